@@ -1,0 +1,26 @@
+package app.scan;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.SingleFragmentActivity;
+
+import app.permission.UsageAccessHelper;
+
+import app.ui.DeepCleanGuideFragment;
+
+public class JunkScanHostFragment extends SingleFragmentActivity {
+    @Override
+    public Fragment createFragment() {
+        if (UsageAccessHelper.hasUsageAccess()) {
+            return JunkScanFragment.newInstance();
+        }
+        return (new DeepCleanGuideFragment.Builder()).setFragmentSupplier(JunkScanFragment::newInstance).build();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

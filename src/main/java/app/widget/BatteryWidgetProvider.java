@@ -1,0 +1,82 @@
+package app.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.beltalor.master.launcher.R;
+
+import app.activity.MainActivity;
+import app.tool.ToolActivity;
+
+import unnamed.BatteryInfo;
+import unnamed.EventLogger;
+import unnamed.StringDecoder;
+import unnamed.ViewBitmapCapture;
+
+public class BatteryWidgetProvider extends AppWidgetProvider {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int widgetUpdate : appWidgetIds) {
+            updateWidget(context, appWidgetManager, widgetUpdate);
+        }
+    }
+
+    public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.F0);
+        View view = LayoutInflater.from(context).inflate(R.layout.E0, null, false);
+        PhoneStatusView phoneStatusView = view.findViewById(R.id.V2);
+        int batteryLevel = (int) (BatteryInfo.getBatteryLevel(context) * 100.0f);
+        phoneStatusView.setValue(100 - batteryLevel, PhoneStatusView.Kind.BATTERY);
+        remoteViews.setTextViewText(R.id.x4, BatteryInfo.getBatteryText(context));
+        Bitmap bitmap = ViewBitmapCapture.capture(view);
+        if (bitmap != null) {
+            remoteViews.setImageViewBitmap(R.id.H1, bitmap);
+        }
+
+        Intent intent = new Intent(context, ToolActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), 3);
+
+        // Opens the main screen with the tool screen stacked on top of it
+        remoteViews.setOnClickPendingIntent(R.id.F4, PendingIntent.getActivities(context, 18, new Intent[]{new Intent(context, app.activity.MainActivity.class), intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+        appWidgetManager.updateAppWidget(i, remoteViews);
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        EventLogger.getInstance().event(StringDecoder.decode("", "")).send();
+    }
+
+    @Override
+    public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+    }
+
+    @Override
+    public void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
+        super.onRestored(context, oldWidgetIds, newWidgetIds);
+    }
+}

@@ -1,0 +1,119 @@
+package com.android.fastbc.junk;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.android.fastbc.junk.run.datahelp.TestMd5;
+import com.android.mcore.MCore;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.ei7;
+import unnamed.rz5;
+
+/**
+ * Process-wide cache of a hash for each installed package, keyed by package name.
+ */
+public class JunkHold {
+
+    /**
+     * 单例
+     */
+    public static class Self {
+        /**
+         * Created on the first access to Self, which get() makes. The constructor starts the first
+         * package check.
+         */
+        private final static JunkHold INSTANCE = new JunkHold();
+
+        private Self() {
+        }
+    }
+
+    private JunkHold() {
+        ReCheckPkg();
+    }
+
+    /**
+     * 单例对象
+     */
+    public static JunkHold get() {
+        return Self.INSTANCE;
+    }
+
+
+    public HashMap<String, String> getCurDirMdMap() {
+        return curDirMdMap;
+    }
+
+    /**
+     * 当前正在扫描的目录的md
+     */
+    private volatile HashMap<String, String> curDirMdMap = new HashMap<>();
+
+    /**
+     * 已安装的包
+     */
+    private volatile HashMap<String, Long> pkgMd5HoldForCache = new HashMap<>();
+    /**
+     * 是否检查了包
+     */
+    private volatile boolean hasCheckPkg;
+
+    /**
+     * Collects the installed packages in the background and caches a hash per package name.
+     */
+    private void ReCheckPkg() {
+        rz5.c(emitter -> {
+            Context context = MCore.mApplicationContext();
+            if (context != null) {
+                // This flag is set only when a context exists. Without one, the next
+                // getPkgMd5HoldForCache call tries again.
+                hasCheckPkg = true;
+                context.getPackageManager();
+                List<PackageInfo> infos = context.getPackageManager()
+                        .getInstalledPackages(0);
+                for (int i = 0, count = infos.size(); i < count; i++) {
+                    PackageInfo info = infos.get(i);
+                    Long md5Str = null;
+                    try {
+                        md5Str = pkgMd5HoldForCache.get(info.packageName);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    // A hash already in the cache is reused. Entries for packages that are no
+                    // longer installed are never removed.
+                    if (md5Str == null) {
+                        md5Str = TestMd5.encrypt(info.packageName);
+                    }
+                    try {
+                        if (md5Str != null) {
+                            if (pkgMd5HoldForCache == null) {
+                                pkgMd5HoldForCache = new HashMap<>();
+                            }
+                            pkgMd5HoldForCache.put(info.packageName, md5Str);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        })
+
+                .l(ei7.b())
+
+                .h();
+
+    }
+
+    /**
+     * Returns the live map rather than a copy, so entries added by a later check appear in it.
+     */
+    public HashMap<String, Long> getPkgMd5HoldForCache() {
+        if (!hasCheckPkg) {
+            ReCheckPkg();
+        }
+        return pkgMd5HoldForCache;
+    }
+}

@@ -1,0 +1,56 @@
+package com.android.fastbc.junk.bean;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+public class JunkBigFile extends BaseJunk {
+    public int bigFileType;
+
+    public JunkBigFile(@Nullable File file, int junkType) {
+        super(file, junkType);
+    }
+
+    /**
+     * Sets bigFileType from the suffix of name; a null name throws here.
+     */
+    public void CheckType() {
+        // With no dot, lastIndexOf returns -1 and the whole name is the suffix: "clip.MP4" gives
+        // "mp4", "README" gives "readme".
+        String suffix = name.substring(name.lastIndexOf(".") + 1).toLowerCase();
+        // A name ending in a dot yields an empty suffix.
+        if (TextUtils.isEmpty(suffix)) {
+            bigFileType = 0;
+        } else if ("apk".equalsIgnoreCase(suffix)) {
+            bigFileType = 105;
+        } else if ("psd".equalsIgnoreCase(suffix) || "pdf".equalsIgnoreCase(suffix) ||
+                "txt".equalsIgnoreCase(suffix) || "doc".equalsIgnoreCase(suffix) ||
+                "docx".equalsIgnoreCase(suffix) || "xls".equalsIgnoreCase(suffix) ||
+                "xlsx".equalsIgnoreCase(suffix) || "ppt".equalsIgnoreCase(suffix) ||
+                "pptx".equalsIgnoreCase(suffix)) {
+            bigFileType = 104;
+        } else if ("rm".equalsIgnoreCase(suffix) || "3gp".equalsIgnoreCase(suffix) ||
+                "avi".equalsIgnoreCase(suffix) || "mp4".equalsIgnoreCase(suffix) ||
+                "mov".equalsIgnoreCase(suffix) || "rmvb".equalsIgnoreCase(suffix) ||
+                "mpg".equalsIgnoreCase(suffix) || "swf".equalsIgnoreCase(suffix) ||
+                "mkv".equalsIgnoreCase(suffix)) {
+            bigFileType = 103;
+        } else if ("cd".equalsIgnoreCase(suffix) || "ape".equalsIgnoreCase(suffix) ||
+                "mp3".equalsIgnoreCase(suffix) || "wav".equalsIgnoreCase(suffix) ||
+                "wma".equalsIgnoreCase(suffix)) {
+            bigFileType = 101;
+        } else if ("gif".equalsIgnoreCase(suffix) || "jpg".equalsIgnoreCase(suffix) ||
+                "jpeg".equalsIgnoreCase(suffix) || "png".equalsIgnoreCase(suffix) ||
+                "bmp".equalsIgnoreCase(suffix)) {
+            bigFileType = 102;
+        } else if ("zip".equalsIgnoreCase(suffix) || "rar".equalsIgnoreCase(suffix) ||
+                "gz".equalsIgnoreCase(suffix)) {
+            bigFileType = 106;
+        } else {
+            // Unknown suffixes get 0, the same value as an empty suffix.
+            bigFileType = 0;
+        }
+    }
+}

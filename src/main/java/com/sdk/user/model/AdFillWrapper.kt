@@ -1,0 +1,12 @@
+package com.sdk.user.model
+
+data class AdFillWrapper(val fillValue: AdFill) {
+
+    override fun toString(): String {
+        return StringBuilder()
+            .append(StringDecoder4.decode(byteArrayOf(), byteArrayOf()))
+            .append(fillValue)
+            .append(')')
+            .toString()
+    }
+}

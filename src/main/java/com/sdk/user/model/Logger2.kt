@@ -1,0 +1,58 @@
+package com.sdk.user.model
+
+import android.util.Log
+
+internal object Logger2 {
+    private const val TAG = "UserModel_10300"
+    private var enabled = false
+
+    val isEnabled: Boolean get() = enabled
+
+    fun setEnabled(flag: Boolean) {
+        enabled = flag
+    }
+
+    fun error(msg: String) {
+        if (enabled) Log.e(TAG, msg)
+    }
+
+    fun debug(msg: String) {
+        if (enabled) Log.d(TAG, msg)
+    }
+
+    fun errorTagged(tag: String, msg: String) {
+        if (enabled) Log.e(TAG, "[$tag][${currentThreadName()}] $msg")
+    }
+
+    fun debugTagged(tag: String, msg: String) {
+        if (enabled) Log.d(TAG, "[$tag][${currentThreadName()}] $msg")
+    }
+
+    fun errorTaggedWithCause(tag: String, msg: String, t: Throwable) {
+        if (enabled) Log.e(TAG, "[$tag][${currentThreadName()}] $msg", t)
+    }
+
+    fun errorWithCause(tag: String, t: Throwable) {
+        if (enabled) Log.e(TAG, "[$tag][${currentThreadName()}]", t)
+    }
+
+    fun errorFromThrowable(t: Throwable) {
+        if (enabled) {
+            Log.e(TAG, t.message ?: t.localizedMessage)
+        }
+    }
+
+    fun info(tag: String, msg: String) {
+        if (enabled) Log.i(TAG, "[$tag][${currentThreadName()}] $msg")
+    }
+
+    fun verbose(tag: String, msg: String) {
+        if (enabled) Log.v(TAG, "[$tag][${currentThreadName()}] $msg")
+    }
+
+    fun warn(tag: String, msg: String) {
+        if (enabled) Log.w(TAG, "[$tag][${currentThreadName()}] $msg")
+    }
+
+    private fun currentThreadName(): String = Thread.currentThread().name
+}

@@ -1,0 +1,4 @@
+package com.torvaza.aps.apps;
+
+public final class AndroidAppProcess$NotAndroidAppProcessException extends Exception {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class AbstractFlowItem : DispatcherContext(), FlowItemContract {
+    abstract fun copyItem(): AbstractFlowItem
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AdProvider {
+
+    String getPlacementId();
+
+    AdConfig getAdConfig();
+
+    void initialize();
+}

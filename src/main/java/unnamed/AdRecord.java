@@ -1,0 +1,8 @@
+package unnamed;
+
+public class AdRecord {
+    public String displayName;
+    public long startTime;
+    public long endTime;
+    public String url;
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+public fun MessageChannel.withOnClose(onClose: (Throwable?) -> Unit): MessageChannel = ClosingMessageChannel(this, onClose)

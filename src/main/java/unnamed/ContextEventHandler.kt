@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+
+class ContextEventHandler(@JvmField val context: Context) :
+    EventListener {
+
+    override fun onEvent(category: String, event: MetricEvent, environment: Bundle) {
+        val decoder = StringDecoder.instance
+        val eventName = event.metric.name
+        val eventValue = event.value
+        Metriks.tracker.record(eventName, eventValue)
+        Logger.debug(
+            decoder.decode(byteArrayOf(), byteArrayOf()),
+            decoder.decode(byteArrayOf(), byteArrayOf()) + eventName + decoder.decode(byteArrayOf(), byteArrayOf()) +
+                eventValue + decoder.decode(byteArrayOf(), byteArrayOf()) + environment
+        )
+    }
+
+}

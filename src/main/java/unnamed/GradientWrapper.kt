@@ -1,0 +1,4 @@
+package unnamed
+
+class GradientWrapper(val gradient: Gradient) : Fill {
+}

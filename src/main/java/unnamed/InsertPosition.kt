@@ -1,0 +1,7 @@
+package unnamed
+
+sealed class InsertPosition {
+    class RelativeTo(val relativeTo: Anchor) : InsertPosition()
+    class RelativeFrom(val relativeTo: Anchor) : InsertPosition()
+    data object Last : InsertPosition()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class KeyedSet(
+    val key: BidResult,
+    val values: Set<*>
+)

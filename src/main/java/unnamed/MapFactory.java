@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class MapFactory {
+
+    public static final Map createMap() {
+        return new KeyedMap();
+    }
+}

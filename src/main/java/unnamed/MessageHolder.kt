@@ -1,0 +1,5 @@
+package unnamed
+
+class MessageHolder(val message: String) {
+    override fun toString(): String = message
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+public interface ProtoMessageOrBuilder extends MessageOrBuilder {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
+
+
+
+}

@@ -1,0 +1,143 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class RateLimiter(val context: Context, key: String) {
+
+    val kind = 1
+
+    val prefs: SharedPreferences = context.getSharedPreferences(
+        KeyEncoder.encode(Decoders.decoder.decode(byteArrayOf(), byteArrayOf())),
+        Context.MODE_PRIVATE
+    )
+
+    val lastCheckedKey: String = KeyEncoder.encode(Decoders.decoder.decode(byteArrayOf(), byteArrayOf()))
+    val windowStartKey: String = KeyEncoder.encode("$key${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}")
+    val countKey: String = KeyEncoder.encode("$key${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}")
+
+    // cached in memory, persisted whenever a new window is started
+    var lastChecked: Long = prefs.readPref(lastCheckedKey, 0L)
+
+    var windowStart: Long
+        get() = prefs.readPref(windowStartKey, 0L)
+        private set(value) = prefs.writePref(windowStartKey, value)
+
+    var count: Long
+        get() = prefs.readPref(countKey, 0L)
+        private set(value) = prefs.writePref(countKey, value)
+
+    init {
+        ensureWindowStarted()
+    }
+
+    fun tryAcquire(
+        request: RequestData2
+    ): AttemptResult {
+        val networkResult =
+            validate(request.url)
+
+        if (!networkResult.success)
+            return networkResult
+
+        val requestData: BaseAdRequest =
+            request.listener ?: return Allowed(
+                AdError2.getMessageInvalidResponse()
+            )
+
+        /* Type mismatch */
+        if (requestData.type != kind)
+            return Allowed(
+                AdError2.getErrorCancelled()
+            )
+
+        ensureWindowStarted()
+
+        val start = windowStart
+
+        val limitSeconds = requestData.limits.intervalSeconds
+
+        val elapsed =
+            (System.currentTimeMillis() - start) / 1000
+
+        Logger2.log(
+            Decoders.decoder.decode(byteArrayOf(), byteArrayOf()),
+            "${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}${request.url}${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}$elapsed${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}${limitSeconds}s"
+        )
+
+        /* Too soon since window start */
+        if (elapsed < limitSeconds)
+            return Allowed(
+                AdError2.getErrorExpired()
+            )
+
+        val currentCount = count
+
+        val maxAttempts = requestData.limits.maxCount
+
+        Logger2.log(
+            Decoders.decoder.decode(byteArrayOf(), byteArrayOf()),
+            "${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}${request.url}${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}$currentCount${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}$maxAttempts"
+        )
+
+        /* Exceeded Attempts */
+        if (currentCount >= maxAttempts)
+            return Allowed(
+                AdError2.getErrorNoFill()
+            )
+
+        /* Valid Attempt */
+        return Blocked("")
+    }
+
+    fun ensureWindowStarted() {
+        if (TimeUtils.isCurrentPeriod(lastChecked))
+            return
+
+        Logger2.log(
+            Decoders.decode(byteArrayOf(), byteArrayOf()),
+            Decoders.decoder.decode(byteArrayOf(), byteArrayOf())
+        )
+
+        // clear window start
+        setWindowStart()
+        // ensure count starts from 0
+        setCount()
+
+        lastChecked = System.currentTimeMillis()
+        prefs.writePref(lastCheckedKey, lastChecked)
+    }
+
+    private fun setWindowStart(value: Long = 0) {
+        prefs.writePref(windowStartKey, value)
+    }
+
+    private fun setCount(value: Long = 0) {
+        prefs.writePref(countKey, value)
+    }
+
+    fun resetWindow() {
+        windowStart = System.currentTimeMillis()
+    }
+
+    fun incrementCount() {
+        count += 1
+    }
+
+    fun validate(
+        url: String
+    ): AttemptResult {
+
+        if (!NetworkMonitor.isNetworkAvailable(context))
+            return Allowed(
+                AdError2.getErrorNetwork()
+            )
+
+        if (url.isBlank())
+            return Allowed(
+                AdError2.getErrorTimeout()
+            )
+
+        return Blocked("")
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface ScopeOwner : CoroutineScopeBase {
+    companion object {
+        val default: ScopeOwner = ScopeOwners.defaultOwner
+    }
+}

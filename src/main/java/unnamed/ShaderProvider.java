@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Shader;
+
+public interface ShaderProvider {
+    Shader createShader(boolean isSmallSize);
+}

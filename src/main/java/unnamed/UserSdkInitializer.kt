@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import com.sdk.user.model.InitConfig
+import com.sdk.user.model.UserModelSdk
+
+class UserSdkInitializer : BaseSdkInitializer() {
+    fun init(context: Context, version: String, code: Int, debug: Boolean) {
+        if (isSdkInitDisabled()) {
+            Logger2.log(
+                ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()),
+                ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            return
+        }
+        val config = InitConfig.newBuilder()
+            .basementVersionName(version)
+            .basementVersion(code)
+            .debug(debug)
+            .build()
+        UserModelSdk.init(context, config)
+    }
+
+    init {
+        runCatching {
+            // Loads the SDK object first; the flag is set only if that succeeds.
+            UserModelSdk
+            setSdkAvailable(true)
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.View.GONE
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import defpackage.R
+import kotlin.jvm.internal.Ref
+
+abstract class ViewVisibilityController : AdRenderer {
+
+    @Volatile
+    var settings: AdResult = AdResult.initial()
+
+    var listeners: MutableList<ErrorHandler>? = null
+
+    open fun removeListener(listener: ErrorHandler) {
+        listeners?.let {
+            listeners?.remove(listener)
+        }
+    }
+
+    open fun addListener(listener: ErrorHandler) {
+        listeners?.let {
+        } ?: kotlin.run {
+            listeners = mutableListOf()
+        }
+        listeners?.add(listener)
+    }
+
+    val handledViews = hashMapOf<Any, Any>()
+    val pendingViews = hashMapOf<Any, Any>()
+
+    fun attachView(context: Context, view: View?, adContainer: ViewGroup?, request: AdRequest) {
+
+        val height: Int = context.resources.getDimensionPixelSize(R.dimen.banner_height)
+
+        view!!
+        val adDrawn = Ref.BooleanRef()
+        adContainer!!
+
+        view.viewTreeObserver?.addOnDrawListener {
+            handleDraw(adDrawn, adContainer, view, this)
+        }
+
+        view.viewTreeObserver?.addOnWindowFocusChangeListener {
+            handleWindowFocus(adContainer, this, view, it)
+        }
+
+        try {
+            adContainer.removeAllViews()
+            if (view.parent != null)
+                (view.parent as ViewGroup).removeView(view)
+        } catch (e: Exception) {
+            Logger.log(
+                ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + e.toLogString()
+            )
+        }
+
+        adContainer.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, height)
+
+        // Center the ad horizontally within its container
+        when (val params = view.layoutParams) {
+            is FrameLayout.LayoutParams -> params.gravity = Gravity.CENTER
+            is RelativeLayout.LayoutParams -> params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
+            is LinearLayout.LayoutParams -> params.gravity = Gravity.CENTER_HORIZONTAL
+        }
+
+        if (adContainer.visibility == View.VISIBLE) {
+            Logger.log(ByteDecoder.decode(byteArrayOf(), byteArrayOf()), ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+            show(view, adContainer)
+        } else {
+            Logger.log(ByteDecoder.decode(byteArrayOf(), byteArrayOf()), ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+            hide(view, adContainer)
+        }
+    }
+
+    fun detachView(adContainer: ViewGroup?, view: View?) {
+
+        try {
+            adContainer?.removeAllViews()
+            if (view?.parent != null)
+                (view.parent as ViewGroup).removeView(view)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    open fun hide(adDetails: View?, adContainer: ViewGroup?) {
+        adContainer?.let {
+            adContainer.visibility = INVISIBLE
+            adDetails?.let {
+                adDetails.visibility = INVISIBLE
+            }
+        }
+    }
+
+    open fun show(view: View?, adContainer: ViewGroup?) {
+        adContainer?.let {
+            adContainer.visibility = VISIBLE
+            view?.let {
+                view.visibility = VISIBLE
+            }
+        }
+    }
+
+
+    fun handleNonActivityContext(context: Context, request: AdRequest, listener: AdEventListener) : Boolean{
+        val bidResponse = request.bidResponse
+        val adType = request.params.adType.label
+        if (context !is Activity) {
+            Logger.logError(
+                ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                MessageBuilder.appendDecoded(
+                    ByteDecoder,
+                    byteArrayOf(),
+                    byteArrayOf(),
+                    StringBuilder().append(rendererName()).append(' ').append(adType),
+                    bidResponse
+                ).append(ByteDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+            )
+            listener.onFailure(request, ErrorCodes.notActivityContext())
+            return true
+        }
+        return false
+    }
+
+    fun validateArguments(
+        tracker: TrackerBase?,
+        view: View?,
+        adContainer: ViewGroup?,
+        request: AdRequest,
+        listener: AdEventListener
+    ): Boolean {
+        tracker ?: kotlin.run {
+            listener.onFailure(request, ErrorCodes.trackerMissing())
+            return true
+        }
+
+        view ?: kotlin.run {
+            listener.onFailure(request, ErrorCodes.viewMissing())
+            return true
+        }
+
+        adContainer ?: kotlin.run {
+            listener.onFailure(request, ErrorCodes.containerMissing())
+            return true
+        }
+
+        if (adContainer.visibility != VISIBLE) {
+            listener.onFailure(request, ErrorCodes.containerNotVisible())
+            return true
+        }
+        return false
+    }
+
+    fun handleStarted(
+        tracker: TrackerBase?,
+        request: AdRequest,
+        listener: AdEventListener
+    ): Boolean {
+        val bidResponse = request.bidResponse
+        val adType = request.params.adType
+        if (tracker != null && tracker.isStarted()) {
+            val tag = ByteDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringBuilder()
+                .append(ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .append(rendererName()).append(' ').append(adType)
+            LogHelper.appendAndLog(
+                MessageBuilder.appendDecoded(ByteDecoder, byteArrayOf(), byteArrayOf(), message, bidResponse),
+                ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                Logger,
+                tag
+            )
+            listener.onError(request, AdError2.alreadyStarted())
+            return true
+        }
+        return false
+    }
+
+    override fun notifyEvent(settings: AdResult, event: String) {
+        listeners?.toList()?.forEach {
+            it.onEvent(settings, event)
+        }
+    }
+
+
+    companion object {
+        // Keeps the ad view's visibility in step with its container after each draw
+        fun handleDraw(
+            adDrawn: Ref.BooleanRef,
+            adContainer: ViewGroup,
+            view: View,
+            provider: ViewVisibilityController
+        ) {
+            if (!adDrawn.element && adContainer.visibility == VISIBLE) {
+                Logger.log(
+                    ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + view.hashCode()
+                )
+
+                adDrawn.element = true
+                provider.show(view, adContainer)
+                return
+            }
+
+
+            if (adDrawn.element && (adContainer.visibility == INVISIBLE || adContainer.visibility == GONE)) {
+
+                Logger.log(
+                    ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + view.hashCode()
+                )
+
+                adDrawn.element = false
+                provider.hide(view, adContainer)
+            }
+        }
+
+        fun handleWindowFocus(
+            adContainer: ViewGroup,
+            provider: ViewVisibilityController,
+            view: View,
+            hasFocus: Boolean
+        ) {
+            if (hasFocus) {
+                Logger.log(ByteDecoder.decode(byteArrayOf(), byteArrayOf()), ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+                if (adContainer.visibility == VISIBLE) {
+                    provider.show(view, adContainer)
+                }
+            } else {
+                Logger.log(ByteDecoder.decode(byteArrayOf(), byteArrayOf()), ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+                if (adContainer.visibility == INVISIBLE) {
+                    provider.hide(view, adContainer)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class ViewabilityEvent(
+    val actionEvent: ActionEvent,
+    val viewabilityMeasurement: ViewabilityMeasurement,
+    val metrics: Collection<*>,
+)

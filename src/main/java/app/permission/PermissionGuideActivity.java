@@ -134,11 +134,11 @@ public class PermissionGuideActivity extends Activity implements View.OnClickLis
                 if (extraValue != null) {
                     if (extraValue.equals(StringDecoder.decode("", "")) || extraValue.equals(StringDecoder.decode("", ""))) {
 
-                        if (getResultCode(PermissionGuideActivity.this) == 0) {
-                            setResultCode(PermissionGuideActivity.this, 1);
+                        if (PermissionGuideActivity.getResultCode(PermissionGuideActivity.this) == 0) {
+                            PermissionGuideActivity.setResultCode(PermissionGuideActivity.this, 1);
                             EventLogger.getInstance()
                                     .event(StringDecoder.decode("", ""))
-                                    .withValue(getResultCode(PermissionGuideActivity.this))
+                                    .withValue(PermissionGuideActivity.getResultCode(PermissionGuideActivity.this))
                                     .send();
                             EventLogger.getInstance()
                                     .event(StringDecoder.decode("", ""))

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorrotra.R$id;
-import com.lorrotra.R$layout;
+import com.lorrotra.R;
 
 /**
  * Holds the two frame containers of the splash layout; bind fails unless both are present.
@@ -37,7 +36,7 @@ public final class ActivityAuthSplashBinding implements ViewBinding {
         // Inflating with attachToRoot false returns the layout root, which bind needs, while
         // parent still supplies layout params. With attachToParent true, parent must be non-null
         // or addView throws.
-        View root = inflater.inflate(R$layout.layoutActivityAuthSplash, parent, false);
+        View root = inflater.inflate(R.layout.layoutActivityAuthSplash, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,10 +61,10 @@ public final class ActivityAuthSplashBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view that was not
         // found.
         int id;
-        id = R$id.flContainer;
+        id = R.id.flContainer;
         FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (flContainer != null) {
-            id = R$id.flContainer1;
+            id = R.id.flContainer1;
             FrameLayout flContainer1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContainer1 != null) {
                 return new ActivityAuthSplashBinding((FrameLayout) rootView, flContainer, flContainer1);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorrotra.R$id;
-import com.lorrotra.R$layout;
+import com.lorrotra.R;
 
 /**
  * Binds a layout whose root ConstraintLayout is exposed both as the root and as clRoot.
@@ -35,7 +34,7 @@ public final class ActivityDefaultHomeSettingsGuideBinding implements ViewBindin
     @NonNull
     public static ActivityDefaultHomeSettingsGuideBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layoutActivityDefaultHomeSettingsGuide, parent, false);
+        View root = inflater.inflate(R.layout.layoutActivityDefaultHomeSettingsGuide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +60,7 @@ public final class ActivityDefaultHomeSettingsGuideBinding implements ViewBindin
         // clRoot is the root view itself rather than a child lookup, so it is the same object as
         // rootView. A root of any other type throws ClassCastException.
         ConstraintLayout clRoot = (ConstraintLayout) rootView;
-        id = R$id.lavAnim;
+        id = R.id.lavAnim;
         LottieAnimationView lavAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (lavAnim != null) {
             return new ActivityDefaultHomeSettingsGuideBinding((ConstraintLayout) rootView, clRoot,

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import widget.FontTextView;
 
-import com.lorrotra.R$id;
-import com.lorrotra.R$layout;
+import com.lorrotra.R;
 
 /**
  * Binds the dialog layout: two FontTextView children and a content container under a
@@ -43,7 +42,7 @@ public final class AuthProgressDialogUmpBinding implements ViewBinding {
                                                        boolean attachToParent) {
         // attachToRoot stays false so bind receives the inflated root rather than parent. A null
         // parent with attachToParent true throws at addView.
-        View root = inflater.inflate(R$layout.layoutAuthProgressDialogUmp, parent, false);
+        View root = inflater.inflate(R.layout.layoutAuthProgressDialogUmp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,14 +68,14 @@ public final class AuthProgressDialogUmpBinding implements ViewBinding {
         // Lookups run in the order acceptFtv, contentLy, privacyPolicyTv. id holds the current
         // identifier, so the message names the first absent view, and later views are not checked.
         int id;
-        id = R$id.acceptFtv;
+        id = R.id.acceptFtv;
         FontTextView acceptFtv = (FontTextView) ViewBindings.findChildViewById(rootView, id);
         if (acceptFtv != null) {
-            id = R$id.contentLy;
+            id = R.id.contentLy;
             LinearLayoutCompat contentLy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,
                     id);
             if (contentLy != null) {
-                id = R$id.privacyPolicyTv;
+                id = R.id.privacyPolicyTv;
                 FontTextView privacyPolicyTv = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (privacyPolicyTv != null) {
                     // The root cast assumes the layout root is a ConstraintLayout. Any other root

@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorrotra.R$id;
-import com.lorrotra.R$layout;
+import com.lorrotra.R;
 
 /**
  * Binds the dialog layout: a background image and a mood image, three icon and label pairs, a
@@ -71,7 +70,7 @@ public final class DialogDefaultHomeNotArrowBinding implements ViewBinding {
                                                            boolean attachToParent) {
         // Inflated without attaching so bind gets the layout root. Attaching is done afterwards by
         // hand and needs a non-null parent.
-        View root = inflater.inflate(R$layout.layoutDialogDefaultHomeNotArrow, parent, false);
+        View root = inflater.inflate(R.layout.layoutDialogDefaultHomeNotArrow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -112,50 +111,50 @@ public final class DialogDefaultHomeNotArrowBinding implements ViewBinding {
         // looked up, so when one lookup returns null the nesting unwinds and the exception names
         // that view. Views after it are never checked.
         int id;
-        id = R$id.bgRetention;
+        id = R.id.bgRetention;
         ImageView bgRetention = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bgRetention != null) {
-            id = R$id.btnNegative;
+            id = R.id.btnNegative;
             // Each cast assumes the view has this type in the layout. A view of another type
             // throws ClassCastException here instead of the missing-view error.
             AppCompatTextView btnNegative = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                     id);
             if (btnNegative != null) {
-                id = R$id.btnPositive;
+                id = R.id.btnPositive;
                 AppCompatTextView btnPositive = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                         id);
                 if (btnPositive != null) {
-                    id = R$id.ivMood;
+                    id = R.id.ivMood;
                     ImageView ivMood = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivMood != null) {
-                        id = R$id.ivRetention1;
+                        id = R.id.ivRetention1;
                         // The three icons and, further down, the three labels are looked up one by
                         // one. All six must exist, so removing any one pair from the layout makes
                         // binding fail for the whole dialog.
                         ImageView ivRetention1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivRetention1 != null) {
-                            id = R$id.ivRetention2;
+                            id = R.id.ivRetention2;
                             ImageView ivRetention2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivRetention2 != null) {
-                                id = R$id.ivRetention3;
+                                id = R.id.ivRetention3;
                                 ImageView ivRetention3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivRetention3 != null) {
-                                    id = R$id.tvMissFeatures;
+                                    id = R.id.tvMissFeatures;
                                     TextView tvMissFeatures = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvMissFeatures != null) {
-                                        id = R$id.tvMsg;
+                                        id = R.id.tvMsg;
                                         AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                                 id);
                                         if (tvMsg != null) {
-                                            id = R$id.tvRetention1;
+                                            id = R.id.tvRetention1;
                                             TextView tvRetention1 = (TextView) ViewBindings.findChildViewById(rootView,
                                                     id);
                                             if (tvRetention1 != null) {
-                                                id = R$id.tvRetention2;
+                                                id = R.id.tvRetention2;
                                                 TextView tvRetention2 = (TextView) ViewBindings.findChildViewById(rootView,
                                                         id);
                                                 if (tvRetention2 != null) {
-                                                    id = R$id.tvRetention3;
+                                                    id = R.id.tvRetention3;
                                                     TextView tvRetention3 = (TextView) ViewBindings.findChildViewById(rootView,
                                                             id);
                                                     if (tvRetention3 != null) {

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorrotra.R$id;
-import com.lorrotra.R$layout;
+import com.lorrotra.R;
 
 /**
  * Binds the welcome layout: an animation, a progress bar and its text. clWelRoot and rootView are
@@ -44,7 +43,7 @@ public final class FragmentAuthWelcomeBinding implements ViewBinding {
     @NonNull
     public static FragmentAuthWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layoutFragmentAuthWelcome, parent, false);
+        View root = inflater.inflate(R.layout.layoutFragmentAuthWelcome, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,16 +72,16 @@ public final class FragmentAuthWelcomeBinding implements ViewBinding {
         // clWelRoot needs no lookup because it is the root cast directly. A root that is not a
         // ConstraintLayout throws ClassCastException before any child is checked.
         ConstraintLayout clWelRoot = (ConstraintLayout) rootView;
-        id = R$id.lavAnim;
+        id = R.id.lavAnim;
         LottieAnimationView lavAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
                 id);
         if (lavAnim != null) {
             // progressBar is looked up only after lavAnim is found. A missing lavAnim is therefore
             // reported even if the other views are missing too.
-            id = R$id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = R$id.tvProgress;
+                id = R.id.tvProgress;
                 AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                         id);
                 if (tvProgress != null) {

@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorrotra.R$id;
-import com.lorrotra.R$layout;
+import com.lorrotra.R;
 
 /**
  * Binds the guide fragment layout: a continue button, an inner ConstraintLayout, a background
@@ -47,7 +46,7 @@ public final class FragmentNorsaViaBinding implements ViewBinding {
                                                    boolean attachToParent) {
         // Inflated unattached so bind sees the layout root. attachToParent true with a null parent
         // throws at addView.
-        View root = inflater.inflate(R$layout.layoutFragmentNorsaVia, parent, false);
+        View root = inflater.inflate(R.layout.layoutFragmentNorsaVia, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,18 +73,18 @@ public final class FragmentNorsaViaBinding implements ViewBinding {
         // Checks run in the order btnContinue, clParentRoot, ivBg, tvTitle. The first absent view
         // is the one named in the exception.
         int id;
-        id = R$id.btnContinue;
+        id = R.id.btnContinue;
         AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                 id);
         if (btnContinue != null) {
-            id = R$id.clParentRoot;
+            id = R.id.clParentRoot;
             ConstraintLayout clParentRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                     id);
             if (clParentRoot != null) {
-                id = R$id.ivBg;
+                id = R.id.ivBg;
                 AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBg != null) {
-                    id = R$id.tvTitle;
+                    id = R.id.tvTitle;
                     // tvTitle is cast to ImageView. If the layout gives it another view type,
                     // binding throws ClassCastException.
                     ImageView tvTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorrotra.R$id;
-import com.lorrotra.R$layout;
+import com.lorrotra.R;
 
 /**
  * Binds the first guide step: a click target, arrow and line images and a Lottie step animation
@@ -45,7 +44,7 @@ public final class GuideStep1Binding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflated unattached so bind sees the layout root. attachToParent true with a null parent
         // throws at addView.
-        View root = inflater.inflate(R$layout.layoutGuideStep1, parent, false);
+        View root = inflater.inflate(R.layout.layoutGuideStep1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,18 +72,18 @@ public final class GuideStep1Binding implements ViewBinding {
         // id tracks the current lookup. The first of guideClick, ivArrow, ivLine and lottieStep
         // that is absent is named in the exception.
         int id;
-        id = R$id.guideClick;
+        id = R.id.guideClick;
         // guideClick is kept as a plain View with no cast, so a view of any type with this
         // identifier satisfies it.
         View guideClick = ViewBindings.findChildViewById(rootView, id);
         if (guideClick != null) {
-            id = R$id.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow != null) {
-                id = R$id.ivLine;
+                id = R.id.ivLine;
                 ImageView ivLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivLine != null) {
-                    id = R$id.lottieStep;
+                    id = R.id.lottieStep;
                     LottieAnimationView lottieStep = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
                             id);
                     if (lottieStep != null) {

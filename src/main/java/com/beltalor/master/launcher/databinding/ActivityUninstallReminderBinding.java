@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -68,7 +67,7 @@ public final class ActivityUninstallReminderBinding implements ViewBinding {
   @NonNull
   public static ActivityUninstallReminderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_uninstall_reminder, parent, false);
+    View root = inflater.inflate(R.layout.activity_uninstall_reminder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,37 +79,37 @@ public final class ActivityUninstallReminderBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.img_app_uninstall;
+      id = R.id.img_app_uninstall;
       ImageView imgAppUninstall = ViewBindings.findChildViewById(rootView, id);
       if (imgAppUninstall == null) {
         break missingId;
       }
 
-      id = R$id.img_uninstall_clean;
+      id = R.id.img_uninstall_clean;
       ImageView imgUninstallClean = ViewBindings.findChildViewById(rootView, id);
       if (imgUninstallClean == null) {
         break missingId;
       }
 
-      id = R$id.tv_uninstall_leftactioin;
+      id = R.id.tv_uninstall_leftactioin;
       Button tvUninstallLeftactioin = ViewBindings.findChildViewById(rootView, id);
       if (tvUninstallLeftactioin == null) {
         break missingId;
       }
 
-      id = R$id.tv_uninstall_reminder;
+      id = R.id.tv_uninstall_reminder;
       TextView tvUninstallReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvUninstallReminder == null) {
         break missingId;
       }
 
-      id = R$id.tv_uninstall_rightaction;
+      id = R.id.tv_uninstall_rightaction;
       Button tvUninstallRightaction = ViewBindings.findChildViewById(rootView, id);
       if (tvUninstallRightaction == null) {
         break missingId;
       }
 
-      id = R$id.uninstall_layout_topbar;
+      id = R.id.uninstall_layout_topbar;
       RelativeLayout uninstallLayoutTopbar = ViewBindings.findChildViewById(rootView, id);
       if (uninstallLayoutTopbar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -43,7 +42,7 @@ public final class ActivityWallpaperShowBinding implements ViewBinding {
   @NonNull
   public static ActivityWallpaperShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_wallpaper_show, parent, false);
+    View root = inflater.inflate(R.layout.activity_wallpaper_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class ActivityWallpaperShowBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.wallpaper_back_img;
+      id = R.id.wallpaper_back_img;
       ImageView wallpaperBackImg = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperBackImg == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -75,7 +74,7 @@ public final class AdNativeLayoutBinding implements ViewBinding {
   @NonNull
   public static AdNativeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.ad_native_layout, parent, false);
+    View root = inflater.inflate(R.layout.ad_native_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,49 +86,49 @@ public final class AdNativeLayoutBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.img_ad;
+      id = R.id.img_ad;
       ImageView imgAd = ViewBindings.findChildViewById(rootView, id);
       if (imgAd == null) {
         break missingId;
       }
 
-      id = R$id.l_id_advertiser;
+      id = R.id.l_id_advertiser;
       TextView lIdAdvertiser = ViewBindings.findChildViewById(rootView, id);
       if (lIdAdvertiser == null) {
         break missingId;
       }
 
-      id = R$id.l_id_body;
+      id = R.id.l_id_body;
       TextView lIdBody = ViewBindings.findChildViewById(rootView, id);
       if (lIdBody == null) {
         break missingId;
       }
 
-      id = R$id.l_id_button;
+      id = R.id.l_id_button;
       Button lIdButton = ViewBindings.findChildViewById(rootView, id);
       if (lIdButton == null) {
         break missingId;
       }
 
-      id = R$id.l_id_choice_ly;
+      id = R.id.l_id_choice_ly;
       FrameLayout lIdChoiceLy = ViewBindings.findChildViewById(rootView, id);
       if (lIdChoiceLy == null) {
         break missingId;
       }
 
-      id = R$id.l_id_icon;
+      id = R.id.l_id_icon;
       ImageView lIdIcon = ViewBindings.findChildViewById(rootView, id);
       if (lIdIcon == null) {
         break missingId;
       }
 
-      id = R$id.l_id_media_ly;
+      id = R.id.l_id_media_ly;
       FrameLayout lIdMediaLy = ViewBindings.findChildViewById(rootView, id);
       if (lIdMediaLy == null) {
         break missingId;
       }
 
-      id = R$id.l_id_title;
+      id = R.id.l_id_title;
       TextView lIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (lIdTitle == null) {
         break missingId;

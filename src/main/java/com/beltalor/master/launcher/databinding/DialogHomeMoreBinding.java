@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -66,7 +65,7 @@ public final class DialogHomeMoreBinding implements ViewBinding {
   @NonNull
   public static DialogHomeMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.q, parent, false);
+    View root = inflater.inflate(R.layout.q, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,29 +77,29 @@ public final class DialogHomeMoreBinding implements ViewBinding {
     ConstraintLayout clRoot = (ConstraintLayout) rootView;
     int id;
     missingId: {
-      AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, R$id.V1);
+      AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, R.id.V1);
       if (ivTop == null) {
-        id = R$id.V1;
+        id = R.id.V1;
         break missingId;
       }
-      AppCompatImageView ivWidget = ViewBindings.findChildViewById(rootView, R$id.W1);
+      AppCompatImageView ivWidget = ViewBindings.findChildViewById(rootView, R.id.W1);
       if (ivWidget == null) {
-        id = R$id.W1;
+        id = R.id.W1;
         break missingId;
       }
-      AppCompatTextView tvAdd = ViewBindings.findChildViewById(rootView, R$id.q4);
+      AppCompatTextView tvAdd = ViewBindings.findChildViewById(rootView, R.id.q4);
       if (tvAdd == null) {
-        id = R$id.q4;
+        id = R.id.q4;
         break missingId;
       }
-      AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, R$id.C4);
+      AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, R.id.C4);
       if (tvDes == null) {
-        id = R$id.C4;
+        id = R.id.C4;
         break missingId;
       }
-      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R$id.d5);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.d5);
       if (tvTitle == null) {
-        id = R$id.d5;
+        id = R.id.d5;
         break missingId;
       }
       return new DialogHomeMoreBinding((ConstraintLayout) rootView, clRoot, ivTop, ivWidget, tvAdd,

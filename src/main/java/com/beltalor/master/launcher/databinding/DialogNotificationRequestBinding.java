@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -63,7 +62,7 @@ public final class DialogNotificationRequestBinding implements ViewBinding {
   @NonNull
   public static DialogNotificationRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.r, parent, false);
+    View root = inflater.inflate(R.layout.r, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,29 +73,29 @@ public final class DialogNotificationRequestBinding implements ViewBinding {
   public static DialogNotificationRequestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, R$id.y);
+      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, R.id.y);
       if (bg == null) {
-        id = R$id.y;
+        id = R.id.y;
         break missingId;
       }
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, R$id.N);
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, R.id.N);
       if (button == null) {
-        id = R$id.N;
+        id = R.id.N;
         break missingId;
       }
-      AppCompatImageView img = ViewBindings.findChildViewById(rootView, R$id.r1);
+      AppCompatImageView img = ViewBindings.findChildViewById(rootView, R.id.r1);
       if (img == null) {
-        id = R$id.r1;
+        id = R.id.r1;
         break missingId;
       }
-      TextView text = ViewBindings.findChildViewById(rootView, R$id.Y3);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.Y3);
       if (text == null) {
-        id = R$id.Y3;
+        id = R.id.Y3;
         break missingId;
       }
-      TextView title = ViewBindings.findChildViewById(rootView, R$id.h4);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.h4);
       if (title == null) {
-        id = R$id.h4;
+        id = R.id.h4;
         break missingId;
       }
       return new DialogNotificationRequestBinding((FrameLayout) rootView, bg, button, img, text,

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -62,7 +61,7 @@ public final class DialogPermissionBinding implements ViewBinding {
   @NonNull
   public static DialogPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.s, parent, false);
+    View root = inflater.inflate(R.layout.s, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,29 +72,29 @@ public final class DialogPermissionBinding implements ViewBinding {
   public static DialogPermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ConstraintLayout llDialog = ViewBindings.findChildViewById(rootView, R$id.w2);
+      ConstraintLayout llDialog = ViewBindings.findChildViewById(rootView, R.id.w2);
       if (llDialog == null) {
-        id = R$id.w2;
+        id = R.id.w2;
         break missingId;
       }
-      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, R$id.w4);
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.w4);
       if (tvCancel == null) {
-        id = R$id.w4;
+        id = R.id.w4;
         break missingId;
       }
-      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R$id.y4);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.id.y4);
       if (tvContent == null) {
-        id = R$id.y4;
+        id = R.id.y4;
         break missingId;
       }
-      AppCompatTextView tvOk = ViewBindings.findChildViewById(rootView, R$id.S4);
+      AppCompatTextView tvOk = ViewBindings.findChildViewById(rootView, R.id.S4);
       if (tvOk == null) {
-        id = R$id.S4;
+        id = R.id.S4;
         break missingId;
       }
-      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, R$id.a5);
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, R.id.a5);
       if (tvTip == null) {
-        id = R$id.a5;
+        id = R.id.a5;
         break missingId;
       }
       return new DialogPermissionBinding((FrameLayout) rootView, llDialog, tvCancel, tvContent,

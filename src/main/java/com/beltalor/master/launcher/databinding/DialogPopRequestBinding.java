@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -67,7 +66,7 @@ public final class DialogPopRequestBinding implements ViewBinding {
   @NonNull
   public static DialogPopRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.t, parent, false);
+    View root = inflater.inflate(R.layout.t, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,34 +77,34 @@ public final class DialogPopRequestBinding implements ViewBinding {
   public static DialogPopRequestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      AppCompatTextView appName = ViewBindings.findChildViewById(rootView, R$id.l);
+      AppCompatTextView appName = ViewBindings.findChildViewById(rootView, R.id.l);
       if (appName == null) {
-        id = R$id.l;
+        id = R.id.l;
         break missingId;
       }
-      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, R$id.y);
+      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, R.id.y);
       if (bg == null) {
-        id = R$id.y;
+        id = R.id.y;
         break missingId;
       }
-      AppCompatTextView btnNo = ViewBindings.findChildViewById(rootView, R$id.L);
+      AppCompatTextView btnNo = ViewBindings.findChildViewById(rootView, R.id.L);
       if (btnNo == null) {
-        id = R$id.L;
+        id = R.id.L;
         break missingId;
       }
-      AppCompatTextView btnOk = ViewBindings.findChildViewById(rootView, R$id.M);
+      AppCompatTextView btnOk = ViewBindings.findChildViewById(rootView, R.id.M);
       if (btnOk == null) {
-        id = R$id.M;
+        id = R.id.M;
         break missingId;
       }
-      AppCompatImageView img = ViewBindings.findChildViewById(rootView, R$id.r1);
+      AppCompatImageView img = ViewBindings.findChildViewById(rootView, R.id.r1);
       if (img == null) {
-        id = R$id.r1;
+        id = R.id.r1;
         break missingId;
       }
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R$id.h4);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.h4);
       if (title == null) {
-        id = R$id.h4;
+        id = R.id.h4;
         break missingId;
       }
       return new DialogPopRequestBinding((FrameLayout) rootView, appName, bg, btnNo, btnOk, img,

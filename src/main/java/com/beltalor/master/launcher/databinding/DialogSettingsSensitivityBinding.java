@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beltalor.master.launcher.R$id;
-import com.beltalor.master.launcher.R$layout;
+import com.beltalor.master.launcher.R;
 
 import unnamed.StringDecoder;
 
@@ -80,7 +79,7 @@ public final class DialogSettingsSensitivityBinding implements ViewBinding {
   @NonNull
   public static DialogSettingsSensitivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.v, parent, false);
+    View root = inflater.inflate(R.layout.v, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,49 +90,49 @@ public final class DialogSettingsSensitivityBinding implements ViewBinding {
   public static DialogSettingsSensitivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, R$id.y);
+      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, R.id.y);
       if (bg == null) {
-        id = R$id.y;
+        id = R.id.y;
         break missingId;
       }
-      AppCompatCheckBox heightCheck = ViewBindings.findChildViewById(rootView, R$id.W0);
+      AppCompatCheckBox heightCheck = ViewBindings.findChildViewById(rootView, R.id.W0);
       if (heightCheck == null) {
-        id = R$id.W0;
+        id = R.id.W0;
         break missingId;
       }
-      TextView heightT = ViewBindings.findChildViewById(rootView, R$id.X0);
+      TextView heightT = ViewBindings.findChildViewById(rootView, R.id.X0);
       if (heightT == null) {
-        id = R$id.X0;
+        id = R.id.X0;
         break missingId;
       }
-      AppCompatCheckBox lowCheck = ViewBindings.findChildViewById(rootView, R$id.A2);
+      AppCompatCheckBox lowCheck = ViewBindings.findChildViewById(rootView, R.id.A2);
       if (lowCheck == null) {
-        id = R$id.A2;
+        id = R.id.A2;
         break missingId;
       }
-      TextView lowT = ViewBindings.findChildViewById(rootView, R$id.B2);
+      TextView lowT = ViewBindings.findChildViewById(rootView, R.id.B2);
       if (lowT == null) {
-        id = R$id.B2;
+        id = R.id.B2;
         break missingId;
       }
-      AppCompatCheckBox midCheck = ViewBindings.findChildViewById(rootView, R$id.H2);
+      AppCompatCheckBox midCheck = ViewBindings.findChildViewById(rootView, R.id.H2);
       if (midCheck == null) {
-        id = R$id.H2;
+        id = R.id.H2;
         break missingId;
       }
-      TextView midT = ViewBindings.findChildViewById(rootView, R$id.I2);
+      TextView midT = ViewBindings.findChildViewById(rootView, R.id.I2);
       if (midT == null) {
-        id = R$id.I2;
+        id = R.id.I2;
         break missingId;
       }
-      TextView ok = ViewBindings.findChildViewById(rootView, R$id.S2);
+      TextView ok = ViewBindings.findChildViewById(rootView, R.id.S2);
       if (ok == null) {
-        id = R$id.S2;
+        id = R.id.S2;
         break missingId;
       }
-      TextView title = ViewBindings.findChildViewById(rootView, R$id.h4);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.h4);
       if (title == null) {
-        id = R$id.h4;
+        id = R.id.h4;
         break missingId;
       }
       return new DialogSettingsSensitivityBinding((FrameLayout) rootView, bg, heightCheck, heightT,

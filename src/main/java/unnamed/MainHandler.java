@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** The main thread's handler, shared. */
+public final class MainHandler {
+    private static Handler handler;
+
+    private MainHandler() {
+    }
+
+    public static synchronized Handler getInstance() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    public static void post(Runnable runnable) {
+        getInstance().post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        getInstance().postDelayed(runnable, delayMillis);
+    }
+}

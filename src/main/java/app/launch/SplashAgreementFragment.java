@@ -269,7 +269,7 @@ public class SplashAgreementFragment extends BaseFragment implements View.OnClic
     private void clearLaunchFlag() {
         boolean settingsOpened = SettingsOpener.isEnabled(App.getAppContext());
         boolean autoStarted = needsRecheck ? AutoStartUtils.hasAutoStartPermission(App.getAppContext()) : settingsOpened;
-        MMKV.h().remove(prefKey);
+        MMKV.defaultMMKV().remove(prefKey);
         EventLogger.getInstance().addParam(autoStarted ? StringDecoder.decode("", "") : StringDecoder.decode("", "")).send();
     }
 
@@ -350,7 +350,7 @@ public class SplashAgreementFragment extends BaseFragment implements View.OnClic
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();
             // Remembered so the result can be reported on the next launch
-            MMKV.h().putInt(prefKey, 1);
+            MMKV.defaultMMKV().putInt(prefKey, 1);
             EventLogger.getInstance().addParam(StringDecoder.decode("", "")).send();
         }
     }
@@ -512,8 +512,8 @@ public class SplashAgreementFragment extends BaseFragment implements View.OnClic
 
     // Reports the settings result once if the permission dialog was shown during the last launch.
     private void checkFirstRunFlag() {
-        if (MMKV.h().getInt(prefKey, 0) == 1) {
-            MMKV.h().remove(prefKey);
+        if (MMKV.defaultMMKV().getInt(prefKey, 0) == 1) {
+            MMKV.defaultMMKV().remove(prefKey);
             MainHandler.postDelayed(() -> checkAgreementStatus(), 100);
         }
     }

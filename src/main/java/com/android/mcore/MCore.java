@@ -1,0 +1,12 @@
+package com.android.mcore;
+
+import android.content.Context;
+
+/** The cleaning core's view of the app: its context (set by the application) and whether it logs. */
+public final class MCore {
+    public static Context mApplicationContext;
+    public static boolean isLog = false;
+
+    private MCore() {
+    }
+}

@@ -20,6 +20,8 @@ for aar in "$target"/aar/*.aar; do
   if [ -d "$dir/res" ]; then
     # Debian's aapt (the first aapt) knows <item type="id"> but not the shorter <id> that newer AARs write.
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} +
+    # Nor android:lStar (API 31), which core declares in a styleable: that one declaration is dropped.
+    find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's#<attr name="android:lStar"/>##g' {} +
     overlays+=(-S "$dir/res")
   fi
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -1,0 +1,61 @@
+package app.notify;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.beltalor.master.launcher.R;
+
+import unnamed.MainHandler;
+
+/**
+ * Keeps the app in the foreground with the cleaning notification: the tool bar of layout notify_ly
+ * (clean, boost, cpu, battery, ...).
+ */
+public class ForegroundCleanService extends Service {
+    public static final String CHANNEL_ID = "foreground_clean";
+    public static final int NOTIFICATION_ID = 1100;
+
+    /** Starts the service on the main thread once the work queued there before is done. */
+    public static void startServiceWhenIdle(Context context) {
+        Context appContext = context.getApplicationContext();
+        MainHandler.post(() -> {
+            try {
+                ContextCompat.startForegroundService(appContext, new Intent(appContext, ForegroundCleanService.class));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        startForeground(NOTIFICATION_ID, buildNotification());
+        return START_STICKY;
+    }
+
+    public Notification buildNotification() {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                getString(R.string.notify_channel_clean), NotificationManager.IMPORTANCE_LOW));
+        RemoteViews views = new RemoteViews(getPackageName(), R.layout.x0);
+        return new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notify_clean)
+                .setCustomContentView(views)
+                .setOngoing(true)
+                .build();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

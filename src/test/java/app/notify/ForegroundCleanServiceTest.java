@@ -1,0 +1,36 @@
+package app.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.beltalor.master.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForegroundCleanServiceTest {
+
+    @Test
+    public void startsWhenIdleAndPostsTheCleaningNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        ForegroundCleanService.startServiceWhenIdle(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ForegroundCleanService.class.getName(), started.getComponent().getClassName());
+
+        ForegroundCleanService service = Robolectric.buildService(ForegroundCleanService.class, started)
+                .create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(ForegroundCleanService.CHANNEL_ID, notification.getChannelId());
+        assertEquals(R.layout.x0, notification.contentView.getLayoutId());
+    }
+}

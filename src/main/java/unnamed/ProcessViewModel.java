@@ -41,9 +41,9 @@ public class ProcessViewModel extends ViewModel {
         if (apps != null && apps.size() > 0) {
             for (AppInfo appInfo : apps) {
                 FragmentAnimBoost.IconInfo iconInfo = new FragmentAnimBoost.IconInfo();
-                iconInfo.drawable = appInfo.drawable();
-                iconInfo.label = appInfo.label();
-                iconInfo.packageName = appInfo.packageName();
+                iconInfo.drawable = appInfo.getDrawable();
+                iconInfo.label = appInfo.getLabel();
+                iconInfo.packageName = appInfo.getPackageName();
                 appInfos.add(iconInfo);
             }
         }

@@ -86,7 +86,7 @@ public class BoostFragment extends BaseFragment
     }
 
     private void setupViews() {
-        cleanProgress = new CleanProgress.CleanProgressBuilder().setListener(this);
+        cleanProgress = new CleanProgress.CleanProgressBuilder().build(this);
         binding.icBack.setOnClickListener(this);
         binding.btnBottom.setOnClickListener(this);
         viewModel.size.observe(getViewLifecycleOwner(), new Observer<Long>() {
@@ -184,8 +184,8 @@ public class BoostFragment extends BaseFragment
             final int finalCount = count;
             replaceHostFragment(new FragmentAnimBoost.Builder()
                     .setIcons(icons)
-                    .withCallback(() -> createBackAction())
-                    .withFragment(() -> createFinishFragment(finalCount))
+                    .setFinishCallback(() -> createBackAction())
+                    .setFragment(() -> createFinishFragment(finalCount))
                     .build());
             return;
         } else if (v == binding.box) {
@@ -234,7 +234,7 @@ public class BoostFragment extends BaseFragment
     }
 
     @Override
-    public void onSizeCalculated(long duration, long count, long index) {
+    public void onAnimationUpdate(long duration, long count, long index) {
         if (getActivity() == null || getActivity().isFinishing() || isDetached() || isRemoving()) {
             return;
         }

@@ -70,7 +70,7 @@ public class LargeFileListFragment extends BaseFragment
     private void setupObservers() {
         sizeState = 0;
         if (viewModel != null) {
-            selectionManager = new CleanProgress.Builder().build(this);
+            selectionManager = new CleanProgress.CleanProgressBuilder().build(this);
             binding.icBack.setOnClickListener(this);
             binding.btnBottom.setOnClickListener(this);
             binding.menType.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class LargeFileListFragment extends BaseFragment
     }
 
     @Override
-    public void onProgress(long selectedSize, long totalSize, long selectedCount) {
+    public void onAnimationUpdate(long selectedSize, long totalSize, long selectedCount) {
         if (getActivity() == null || getActivity().isFinishing()
                 || isDetached() || isRemoving()) return;
         try {
@@ -224,14 +224,14 @@ public class LargeFileListFragment extends BaseFragment
             ((ViewGroup) getActivity().getWindow().getDecorView())
                     .addView(sortPopup, new ViewGroup.LayoutParams(-1, -1));
             sortPopup.setVisibility(View.GONE);
-            sortPopup.setCall(new LargeSortPopView.Callback() {
+            sortPopup.setCall(new LargeSortPopView.SortPopCallback() {
                 @Override
                 public void onDismiss() {
                     setSortMenuVisible(false);
                 }
 
                 @Override
-                public void onSelected(SortItem item) {
+                public void onItemSelected(SortItem item) {
                     setSortMenuVisible(false);
                     viewModel.sortAndFilter(item.getSortType(), item.getSortOrder());
                 }
@@ -249,14 +249,14 @@ public class LargeFileListFragment extends BaseFragment
             ((ViewGroup) getActivity().getWindow().getDecorView())
                     .addView(typePopup, new ViewGroup.LayoutParams(-1, -1));
             typePopup.setVisibility(View.GONE);
-            typePopup.setCall(new LargeTypePopView.Callback() {
+            typePopup.setCall(new LargeTypePopView.TypePopCallback() {
                 @Override
                 public void onDismiss() {
                     setTypeMenuVisible(false);
                 }
 
                 @Override
-                public void onSelected(TypeItem item) {
+                public void onItemSelected(TypeItem item) {
                     typeLabel = TypeAdapter.getLabel(getActivity(), item);
                     setTypeMenuVisible(false);
                     // -1 selects every type

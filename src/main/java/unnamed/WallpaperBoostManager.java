@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.Context;
+
+import com.p6phe.co2d3.App;
+
+/** The home screen's wallpaper-boost entry is offered while the app's own wallpaper is not the one set. */
+public class WallpaperBoostManager {
+    private static final WallpaperBoostManager INSTANCE = new WallpaperBoostManager();
+
+    public static WallpaperBoostManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isAvailable() {
+        Context context = App.getAppContext();
+        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        return info == null || !context.getPackageName().equals(info.getPackageName());
+    }
+}

@@ -176,9 +176,9 @@ public abstract class AutoStartUtils {
         if (RemoteConfig.hasSecondaryKey()) {
             return startFromComponentList(context, launcher);
         } else if (RemoteConfig.hasPrimaryKey()) {
-            return startVendorAutoStart(context, launcher) || SettingsOpener.openSettings(context, launcher);
+            return startVendorAutoStart(context, launcher) || SettingsOpener.launchSettings(context, launcher);
         }
 
-        return SettingsOpener.openSettings(context, launcher);
+        return SettingsOpener.launchSettings(context, launcher);
     }
 }

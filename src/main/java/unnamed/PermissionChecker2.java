@@ -61,7 +61,7 @@ public abstract class PermissionChecker2 {
         }
 
         boolean isLegacy = DisplayUtils.isLegacyDevice();
-        boolean settingAvailable = SettingsOpener.isAvailable(context);
+        boolean settingAvailable = SettingsOpener.isEnabled(context);
         if (Build.VERSION.SDK_INT > 33) {
             boolean allowed = AppPolicy.isAllowed(context);
             if (!allowed) {

@@ -60,9 +60,9 @@ import unnamed.EventLogger;
 import unnamed.ForceDestroyTrigger;
 import unnamed.IntentExtras;
 import unnamed.LaunchSourceTracker;
-import unnamed.PermissionHelper;
+import unnamed.PermissionUtils;
 import unnamed.RemoteSettings;
-import unnamed.RequiredPermissions;
+import unnamed.Permissions;
 import unnamed.SettingsOpener;
 import unnamed.StringDecoder;
 import unnamed.UsageTracker;
@@ -146,7 +146,7 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
         }
         switch (actionType) {
             case 1:
-                if (!PermissionHelper.hasAccess(this)) {
+                if (!PermissionUtils.hasAccess(this)) {
                     pendingIntent = intent;
                     requestPermissionsOrRun(2, null, true);
                     return true;
@@ -170,7 +170,7 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
                 binding.navView.setSelectedItemId(R.id.F2);
                 break;
             case 7:
-                if (!PermissionHelper.hasAccess(this)) {
+                if (!PermissionUtils.hasAccess(this)) {
                     pendingIntent = intent;
                     requestPermissionsOrRun(2, null, true);
                     return true;
@@ -224,7 +224,7 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
         if (isHostFinishing()) {
             return;
         }
-        boolean allGranted = PermissionHelper.isGranted(this, PermissionHelper.of(RequiredPermissions.PERMISSIONS));
+        boolean allGranted = PermissionUtils.areGranted(this, PermissionUtils.filterPermissions(Permissions.REQUIRED));
         if (allGranted) {
             EventLogger.getInstance().event(StringDecoder.decode("", "")).withCode(2).send();
         } else {
@@ -288,9 +288,9 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
         initConsent();
         ForegroundCleanService.startServiceWhenIdle(this);
         if (!isSuperApp && !isExternalIntent) {
-            String[] permissions = RequiredPermissions.PERMISSIONS;
-            if (!PermissionHelper.isGranted(this, PermissionHelper.of(permissions))) {
-                if (!PermissionHelper.isDenied(this, PermissionHelper.of(permissions))) {
+            String[] permissions = Permissions.REQUIRED;
+            if (!PermissionUtils.areGranted(this, PermissionUtils.filterPermissions(permissions))) {
+                if (!PermissionUtils.shouldOpenSettings(this, PermissionUtils.filterPermissions(permissions))) {
                     permissionLauncher2.launch(permissions);
                     EventLogger.getInstance().event(StringDecoder.decode("", "")).withCode(2).send();
                 }
@@ -390,7 +390,7 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
             ForegroundCleanService.startServiceWhenIdle(this);
         }
         ConsentAdManager.showConsentDialog(false);
-        boolean ignoreBattery = SettingsOpener.isGranted(this);
+        boolean ignoreBattery = SettingsOpener.isEnabled(this);
         boolean superApp = DisplayUtils.isEnabled(this);
         int condition = 2;
         if (ignoreBattery && superApp) {

@@ -57,7 +57,7 @@ import unnamed.SettingsOpener;
 import unnamed.IntentExtras;
 import unnamed.PrivacyState;
 import unnamed.CoroutineHelper;
-import unnamed.PermissionList;
+import unnamed.Permissions;
 import unnamed.PermissionUtils;
 import unnamed.AnalyticsLogger;
 
@@ -136,7 +136,7 @@ public class SplashAgreementFragment extends BaseFragment implements View.OnClic
     }
 
     private final void checkAndNavigate() {
-        if (!PermissionUtils.hasPermissions(getActivity(), PermissionUtils.toPermissionList(PermissionList.PERMISSIONS))) {
+        if (!PermissionUtils.hasPermissions(getActivity(), PermissionUtils.toPermissionList(Permissions.REQUIRED))) {
             if (!handleNotGranted()) {
                 permissionCallback.onActivityResult(null);
             }
@@ -237,8 +237,8 @@ public class SplashAgreementFragment extends BaseFragment implements View.OnClic
         if (!isFragmentActive()) {
             return;
         }
-        if (!PermissionUtils.hasPermissions(getActivity(), PermissionUtils.toPermissionList(PermissionList.PERMISSIONS))) {
-            permissionLauncher.launch(PermissionList.PERMISSIONS);
+        if (!PermissionUtils.hasPermissions(getActivity(), PermissionUtils.toPermissionList(Permissions.REQUIRED))) {
+            permissionLauncher.launch(Permissions.REQUIRED);
             EventLogger.getInstance().addParam(StringDecoder.decode("", "")).send();
         } else {
             navigateToHome();
@@ -251,7 +251,7 @@ public class SplashAgreementFragment extends BaseFragment implements View.OnClic
         if (!isFragmentActive()) {
             return;
         }
-        EventLogger.getInstance().addParam(PermissionUtils.hasPermissions(getActivity(), PermissionUtils.toPermissionList(PermissionList.PERMISSIONS)) ? StringDecoder.decode("", "") : StringDecoder.decode("", "")).send();
+        EventLogger.getInstance().addParam(PermissionUtils.hasPermissions(getActivity(), PermissionUtils.toPermissionList(Permissions.REQUIRED)) ? StringDecoder.decode("", "") : StringDecoder.decode("", "")).send();
         boolean shouldOpenSettings = DisplayUtils.isManufacturerSupported() && DisplayUtils.isRomSupported() && (needsRecheck ? !AutoStartUtils.hasAutoStartPermission(getActivity()) : !SettingsOpener.isEnabled(getActivity()));
         if (!shouldOpenSettings) {
             navigateToHome();

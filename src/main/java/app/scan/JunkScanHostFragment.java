@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import app.base.SingleFragmentActivity;
 
-import app.permission.UsageAccessHelper;
+import app.permission.AppOpsAccessHelper;
 
 import app.ui.DeepCleanGuideFragment;
 
 public class JunkScanHostFragment extends SingleFragmentActivity {
     @Override
     public Fragment createFragment() {
-        if (UsageAccessHelper.hasUsageAccess()) {
+        if (AppOpsAccessHelper.isOpAllowed()) {
             return JunkScanFragment.newInstance();
         }
         return (new DeepCleanGuideFragment.Builder()).setFragmentSupplier(JunkScanFragment::newInstance).build();

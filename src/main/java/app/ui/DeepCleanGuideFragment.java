@@ -15,7 +15,7 @@ import app.base.BaseFragment;
 
 import com.beltalor.master.launcher.databinding.FragmentDeepCleanGuideBinding;
 
-import app.permission.UsageAccessHelper;
+import app.permission.AppOpsAccessHelper;
 
 import unnamed.ValueChecker;
 import unnamed.EventLogger;
@@ -51,7 +51,7 @@ public class DeepCleanGuideFragment extends BaseFragment implements View.OnClick
     @Override
     public void onHostWindowFocusChanged(boolean hasFocus) {
         super.onHostWindowFocusChanged(hasFocus);
-        if (hasFocus && UsageAccessHelper.hasUsageAccess()) proceed();
+        if (hasFocus && AppOpsAccessHelper.isOpAllowed()) proceed();
     }
 
     public void proceed() {
@@ -89,10 +89,10 @@ public class DeepCleanGuideFragment extends BaseFragment implements View.OnClick
             } else {
                 EventLogger.getInstance().event(StringDecoder.decode("", "")).log();
             }
-            if (UsageAccessHelper.hasUsageAccess()) {
+            if (AppOpsAccessHelper.isOpAllowed()) {
                 proceed();
             } else {
-                UsageAccessHelper.openUsageSettings(getContext());
+                AppOpsAccessHelper.requestOpAccess(getContext());
             }
         }
     }

@@ -102,7 +102,7 @@ public class FinishPermission extends BaseFragment implements View.OnClickListen
         if (v == binding.back) {
             finishHostActivity();
         } else if (v == binding.button) {
-            NotificationAccessHelper.openListenerSettings(getContext());
+            NotificationAccessHelper.requestListenerAccess(getContext());
         }
     }
 }

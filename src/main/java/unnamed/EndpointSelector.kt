@@ -15,12 +15,12 @@ class EndpointSelector(context: Context) : EndpointProvider(context) {
         val prefNameBytes = byteArrayOf()
         preferences = context.getSharedPreferences(
             HashCache.instance.hashOrFallback(
-                StringDecoder4.instance.decode(prefNameBytes, byteArrayOf())
+                StringDecoder.decode(prefNameBytes, byteArrayOf())
             ),
             Context.MODE_PRIVATE
         )
         val key = HashCache.instance.hashOrFallback(
-            StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         var str = PrefsAccess.get(
             preferences,
@@ -33,9 +33,9 @@ class EndpointSelector(context: Context) : EndpointProvider(context) {
             str = DomainConfig.instance.getDomains()[index]
             val logValueBytes = byteArrayOf()
             Logger2.instance.log(
-                StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder4.instance.decode(byteArrayOf(), logValueBytes) + index +
-                    StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf()) +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), logValueBytes) + index +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     str
             )
             PrefsAccess.put(
@@ -45,8 +45,8 @@ class EndpointSelector(context: Context) : EndpointProvider(context) {
             )
         } else {
             Logger2.instance.log(
-                StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf()) + str
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + str
             )
         }
         endpoint = str
@@ -65,8 +65,8 @@ class EndpointSelector(context: Context) : EndpointProvider(context) {
             longDelayMillis
         }
         Logger2.instance.log(
-            StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf()) + delay + StringDecoder4.instance.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + delay + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         return delay
     }

@@ -29,12 +29,12 @@ object HashUtils {
             val hashAlgorithm = MessageDigest.getInstance(algorithm)
             hashAlgorithm.digest(data)
         } catch (e: NoSuchAlgorithmException) {
-            throw IllegalStateException(StringDecoder4.decode(byteArrayOf(), byteArrayOf()) + algorithm, e)
+            throw IllegalStateException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + algorithm, e)
         }
     }
 
     private val ALGORITHM =
-        StringDecoder4.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun hash(dataStr: String): String {
         val bytes = dataStr.toByteArray()

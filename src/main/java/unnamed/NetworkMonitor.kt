@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object NetworkMonitor {
 
-    val NETWORK_PERMISSION = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
-    val UNKNOWN = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
-    val WIFI = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
-    val CELLULAR_2G = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
-    val CELLULAR_3G = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
-    val CELLULAR_4G = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
-    val CELLULAR_5G = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
-    val OTHER = StringDecoder4.decode(byteArrayOf(), byteArrayOf())
+    val NETWORK_PERMISSION = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val UNKNOWN = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val WIFI = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val CELLULAR_2G = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val CELLULAR_3G = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val CELLULAR_4G = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val CELLULAR_5G = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val OTHER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     val listeners = CopyOnWriteArrayList<NetworkListener>()
     val receiver = ConnectivityReceiver()
@@ -42,7 +42,7 @@ object NetworkMonitor {
     fun isVpnActive(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(
-                StringDecoder4.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
@@ -58,7 +58,7 @@ object NetworkMonitor {
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(
-                StringDecoder4.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo?.isAvailable ?: false
@@ -71,7 +71,7 @@ object NetworkMonitor {
         }
         val connectivityManager =
             context.getSystemService(
-                StringDecoder4.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo ?: return 0
         when (activeNetworkInfo.type) {
@@ -105,7 +105,7 @@ object NetworkMonitor {
         var isProxyDetected = false
         val connectivityManager =
             context.getSystemService(
-                StringDecoder4.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) as ConnectivityManager
         val proxyInfo = connectivityManager.defaultProxy
         if (proxyInfo != null && !TextUtils.isEmpty(proxyInfo.host)) {
@@ -119,8 +119,8 @@ object NetworkMonitor {
         // The first notification is only logged when the network was up at registration
         if (isFirstCall && isOnline) {
             Logger2.log(
-                StringDecoder4.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder4.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             return
         }
@@ -141,13 +141,13 @@ object NetworkMonitor {
     }
 
     fun matchesPattern(input: String): Boolean {
-        val pattern = Regex(StringDecoder4.decode(byteArrayOf(), byteArrayOf()))
+        val pattern = Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return input.contains(pattern)
     }
 
     fun register(context: Context) {
         isOnline = isNetworkAvailable(context)
-        val intentFilter = IntentFilter(StringDecoder4.decode(byteArrayOf(), byteArrayOf()))
+        val intentFilter = IntentFilter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         context.registerReceiver(receiver, intentFilter)
         NetworkStateReporter.start(context)
     }

@@ -41,23 +41,23 @@ class AdDisplay private constructor(
         }
 
         fun mediation(networkName: String): Builder {
-            mediation = AdNetworkResolver.instance.resolveNetworkId(networkName)
+            mediation = AdNetworkResolver.resolveNetworkId(networkName)
             mediationName = networkName
             return this
         }
 
         fun network(networkName: String): Builder {
-            network = AdNetworkResolver.instance.resolveNetworkId(networkName)
+            network = AdNetworkResolver.resolveNetworkId(networkName)
             this.networkName = networkName
             return this
         }
 
         fun build(): AdDisplay {
             if (mediation != -1 && mediationName.isEmpty()) {
-                mediationName = AdNetworkResolver.instance.getNetworkName(mediation)
+                mediationName = AdNetworkResolver.getNetworkName(mediation)
             }
             if (network != -1 && networkName.isEmpty()) {
-                networkName = AdNetworkResolver.instance.getNetworkName(network)
+                networkName = AdNetworkResolver.getNetworkName(network)
             }
             return AdDisplay(
                 type,

@@ -120,7 +120,7 @@ class AdFillTable {
                 } while (cursor.moveToNext())
             }
             ErrorLogger.instance.debugTagged("queryFillRecords", "selection: $selection, selectionArgs: $selectionArgs")
-            if (ErrorLogger.instance.isEnabled()) {
+            if (ErrorLogger.instance.isEnabled) {
                 for ((index, fill) in result.withIndex()) {
                     ErrorLogger.instance.debugTagged("queryFillRecords", "index: $index, result: $fill")
                 }

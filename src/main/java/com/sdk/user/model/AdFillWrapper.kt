@@ -4,7 +4,7 @@ data class AdFillWrapper(val fillValue: AdFill) {
 
     override fun toString(): String {
         return StringBuilder()
-            .append(StringDecoder4.decode(byteArrayOf(), byteArrayOf()))
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(fillValue)
             .append(')')
             .toString()

@@ -15,7 +15,7 @@ internal object AppVersionInfo {
 
     fun getVersionName(context: Context): String =
         try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
         } catch (e: PackageManager.NameNotFoundException) {
             ErrorLogger.errorFromThrowable(e)
             String()

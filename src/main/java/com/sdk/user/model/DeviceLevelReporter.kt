@@ -7,8 +7,8 @@ import com.sdk.user.model.internal.CommonObserver
 import com.sdk.user.model.internal.label.DeviceLevel
 import com.sdk.user.model.internal.label.data.UserDataCenter
 import java.util.concurrent.TimeUnit
-import unnamed.c62
-import unnamed.ik0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 设备等级报告器
@@ -29,7 +29,7 @@ import unnamed.ik0
  * - 两次评估之间至少间隔 [cacheTime]，间隔内的调用直接返回 false
  * - 读取失败的维度返回对应的失败结果并记录 Warn 日志
  */
-class DeviceLevelReporter(context: Context) : ValueProvider {
+class DeviceLevelReporter(context: Context) : ValueProvider<Any> {
 
     companion object {
         /**
@@ -59,7 +59,7 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      *
      * @return 设备等级实例
      */
-    override fun getValue(): Any = deviceLevel_S
+    override val value: Any get() = deviceLevel_S
 
     /**
      * 注册观察者——执行一次评估并回调结果
@@ -68,7 +68,7 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      *
      * @param observer 观察者回调
      */
-    override suspend fun observe(observer: CommonObserver) {
+    override suspend fun observe(observer: CommonObserver<Boolean>) {
         val isAvailable = checkEnabled()
         ErrorLogger.i(
             StringDecoder.de(byteArrayOf(), byteArrayOf()),
@@ -99,19 +99,19 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
         if (ErrorLogger.isLogEnabled) {
             ErrorLogger.d(
                 StringDecoder.de(byteArrayOf(), byteArrayOf()),
-                StringDecoder.de(byteArrayOf(), byteArrayOf()) + formatTime(currentTimeMillis) +
-                    StringDecoder.de(byteArrayOf(), byteArrayOf()) + formatTime(evaluateTime)
+                StringDecoder.de(byteArrayOf(), byteArrayOf()) + formatDate(currentTimeMillis) +
+                    StringDecoder.de(byteArrayOf(), byteArrayOf()) + formatDate(evaluateTime)
             )
         }
         if (currentTimeMillis <= evaluateTime) return false
         evaluateTime = currentTimeMillis + cacheTime
 
         // ===== 依次计算 CPU/内存/SDK/屏幕/存储 五个维度 =====
-        val cpuScore = ik0.g(c62.a()) { getCpuSSABScore() }
-        val memoryScore = ik0.g(c62.a()) { getMemoryS2ABScore() }
-        val apiScore = ik0.g(c62.a()) { getAPISABScore() }
-        val screenScore = ik0.g(c62.a()) { getSAScreenScore() }
-        val storageScore = ik0.g(c62.a()) { getSBScore() }
+        val cpuScore = withContext(Dispatchers.Default) { getCpuSSABScore() }
+        val memoryScore = withContext(Dispatchers.Default) { getMemoryS2ABScore() }
+        val apiScore = withContext(Dispatchers.Default) { getAPISABScore() }
+        val screenScore = withContext(Dispatchers.Default) { getSAScreenScore() }
+        val storageScore = withContext(Dispatchers.Default) { getSBScore() }
 
         // ===== 收集各维度标签 =====
         val labelValues = listOf(cpuScore.label, memoryScore.label, apiScore.label, screenScore.label, storageScore.label).filter { it.isNotBlank() }
@@ -441,9 +441,9 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      * @return 可用内存（MB）
      */
     fun getMemoryTotal(): Int {
-        if (ErrorLogger.isLogEnabled && Constant.testModel) {
+        if (ErrorLogger.isLogEnabled && Constant.INSTANCE.testModel) {
             val isNum =
-                Constant.testRA.takeIf { it.isNotBlank() }?.toIntOrNull()
+                Constant.INSTANCE.testRA.takeIf { it.isNotBlank() }?.toIntOrNull()
             if (isNum != null) {
                 return isNum
             }
@@ -458,9 +458,9 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      * @return 可用存储空间（MB）
      */
     fun getMemoryAvailableStorage(): Int {
-        if (ErrorLogger.isLogEnabled && Constant.testModel) {
+        if (ErrorLogger.isLogEnabled && Constant.INSTANCE.testModel) {
             val isNum =
-                Constant.testSA.takeIf { it.isNotBlank() }?.toIntOrNull()
+                Constant.INSTANCE.testSA.takeIf { it.isNotBlank() }?.toIntOrNull()
             if (isNum != null) {
                 return isNum
             }
@@ -475,9 +475,9 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      * @return CPU 核心数
      */
     fun getCpuCount(): Int {
-        if (ErrorLogger.isLogEnabled && Constant.testModel) {
+        if (ErrorLogger.isLogEnabled && Constant.INSTANCE.testModel) {
             val isNum =
-                Constant.testCC.takeIf { it.isNotBlank() }?.toIntOrNull()
+                Constant.INSTANCE.testCC.takeIf { it.isNotBlank() }?.toIntOrNull()
             if (isNum != null) {
                 return isNum
             }
@@ -494,9 +494,9 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      * @return CPU 最大频率
      */
     fun getCpuFreq(): Double {
-        if (ErrorLogger.isLogEnabled && Constant.testModel) {
+        if (ErrorLogger.isLogEnabled && Constant.INSTANCE.testModel) {
             val isNum =
-                Constant.testCF.takeIf { it.isNotBlank() }?.toDoubleOrNull()
+                Constant.INSTANCE.testCF.takeIf { it.isNotBlank() }?.toDoubleOrNull()
             if (isNum != null) {
                 return isNum
             }
@@ -519,9 +519,9 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      * @return 最大刷新率
      */
     fun getScreenMaxRefreshRate(): Float {
-        if (ErrorLogger.isLogEnabled && Constant.testModel) {
+        if (ErrorLogger.isLogEnabled && Constant.INSTANCE.testModel) {
             val isNum =
-                Constant.testSR.takeIf { it.isNotBlank() }?.toFloatOrNull()
+                Constant.INSTANCE.testSR.takeIf { it.isNotBlank() }?.toFloatOrNull()
             if (isNum != null) {
                 return isNum
             }
@@ -536,9 +536,9 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      * @return 总内存（MB）
      */
     fun getMemoryRuntimeTotal(): Int {
-        if (ErrorLogger.isLogEnabled && Constant.testModel) {
+        if (ErrorLogger.isLogEnabled && Constant.INSTANCE.testModel) {
             val isNum =
-                Constant.testRT.takeIf { it.isNotBlank() }?.toIntOrNull()
+                Constant.INSTANCE.testRT.takeIf { it.isNotBlank() }?.toIntOrNull()
             if (isNum != null) {
                 return isNum
             }
@@ -554,9 +554,9 @@ class DeviceLevelReporter(context: Context) : ValueProvider {
      * @return 总存储容量（MB）
      */
     fun getMemoryTotalStorage(): Int {
-        if (ErrorLogger.isLogEnabled && Constant.testModel) {
+        if (ErrorLogger.isLogEnabled && Constant.INSTANCE.testModel) {
             val isNum =
-                Constant.testST.takeIf { it.isNotBlank() }?.toIntOrNull()
+                Constant.INSTANCE.testST.takeIf { it.isNotBlank() }?.toIntOrNull()
             if (isNum != null) {
                 return isNum
             }

@@ -32,6 +32,6 @@ public final class FallbackConfig implements AdConfig2 {
     @NotNull
     @Override
     public String getLabel() {
-        return StringDecoder4.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

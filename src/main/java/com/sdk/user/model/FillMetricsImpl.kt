@@ -3,7 +3,7 @@ package com.sdk.user.model
 import com.sdk.user.model.internal.label.data.UserDataCenter
 
 class FillMetricsImpl(
-    val source: BidResultListener,
+    val source: LabelRepository,
 ) : AdConfig2 {
     override val extras: Map<String, String> get() = emptyMap()
     override val label: String
@@ -20,10 +20,10 @@ class FillMetricsImpl(
     override val isEnabled: Boolean
         get() {
             val infoMap = source.labels.toMap()
-            val activateDay = UserDataCenter.activateDay
+            val activateDay = UserDataCenter.getActivateDay()
             var firstDayFilledOnOtherApps = false
             for ((packageName, appTracker) in infoMap) {
-                if (packageName == UserDataCenter.packageName) continue
+                if (packageName == UserDataCenter.INSTANCE.packageName) continue
                 val data = appTracker.secondaryCounts
                 if (data.isEmpty())
                     continue
@@ -44,7 +44,7 @@ class FillMetricsImpl(
             val revenueList = mutableListOf<Int>()
             val fillList = mutableListOf<Int>()
             infoMap.keys.forEach {
-                if (it != UserDataCenter.packageName) {
+                if (it != UserDataCenter.INSTANCE.packageName) {
                     val data = infoMap[it] ?: return@forEach
                     data.senaryCounts.getOrNull(activateDay - 1)?.let {
                         revenueList.add(it)

@@ -42,7 +42,7 @@ class InitConfig private constructor() {
         fun adsVersionName(name: String): Builder = apply { config.adsVersionName = name }
 
         fun setTrack(provider: TrackProvider): Builder = apply {
-            UserDataCenter.setTrackProvider(provider)
+            UserDataCenter.INSTANCE.setTrackProvider(provider)
         }
 
         fun build(): InitConfig = config

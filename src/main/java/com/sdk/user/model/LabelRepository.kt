@@ -9,21 +9,21 @@ import com.sdk.user.model.internal.label.data.UserDataCenter
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.net.ssl.SSLException
 import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ReportClient
-import unnamed.bs7
-import unnamed.c62
-import unnamed.d12
-import unnamed.ik0
-import unnamed.sn5
 
 /**
  * 标签数据仓库
  * 负责从网络拉取标签配置、本地缓存标签数据并解析标签属性
  */
-class LabelRepository(context: Context) : ValueProvider {
+class LabelRepository(context: Context) : ValueProvider<Any> {
     /**
      * 存储标签数据的映射表
      * 键：字段号
@@ -48,7 +48,7 @@ class LabelRepository(context: Context) : ValueProvider {
      */
     override suspend fun observe(observer: CommonObserver<Boolean>) {
         if (firstLaunch.compareAndSet(true, false)) {
-            ik0.g(c62.b()) {
+            withContext(Dispatchers.IO) {
                 val data = storage.getString(StringSample.createString(byteArrayOf(), byteArrayOf()))
                 parseLabelJson(data)
             }
@@ -70,7 +70,7 @@ class LabelRepository(context: Context) : ValueProvider {
                     StringSample.createString(byteArrayOf(), byteArrayOf()),
                     StringSample.createString(byteArrayOf(), byteArrayOf())
                 )
-                d12.b(3000L)
+                delay(3000L)
             }
             this.observer?.let { localObserver ->
                 if (ErrorLogger.instance.isLoggable()) {
@@ -97,7 +97,7 @@ class LabelRepository(context: Context) : ValueProvider {
      * @return 当前标签数据是否为空
      */
     override suspend fun checkEnabled(): Boolean {
-        val userData = UserDataCenter
+        val userData = UserDataCenter.INSTANCE
         if (userData.deviceId.isBlank()) {
             ErrorLogger.instance.warn(
                 StringSample.createString(byteArrayOf(), byteArrayOf()),
@@ -153,9 +153,9 @@ class LabelRepository(context: Context) : ValueProvider {
         val prefix =
             (if (isCommon) StringSample.createString(byteArrayOf(), byteArrayOf())
             else StringSample.createString(byteArrayOf(), byteArrayOf())) +
-                StringSample.createString(byteArrayOf(), byteArrayOf()) + UserDataCenter.channel
+                StringSample.createString(byteArrayOf(), byteArrayOf()) + UserDataCenter.INSTANCE.channel
         val flag = prefix + StringSample.createString(byteArrayOf(), byteArrayOf())
-        val deviceId = ik0.g(c62.b()) {
+        val deviceId = withContext(Dispatchers.IO) {
             prefix + this@LabelRepository.deviceId
         }
         val headers = LinkedHashMap<String, String>()
@@ -163,13 +163,13 @@ class LabelRepository(context: Context) : ValueProvider {
             headers[StringSample.createString(byteArrayOf(), byteArrayOf())] = version
         }
         val postData = LinkedHashMap<String, String>()
-        val userData = UserDataCenter
+        val userData = UserDataCenter.INSTANCE
         postData[StringSample.createString(byteArrayOf(), byteArrayOf())] = userData.userId
         postData[StringSample.createString(byteArrayOf(), byteArrayOf())] = userData.packageName
         postData[StringSample.createString(byteArrayOf(), byteArrayOf())] = userData.deviceId
         postData[StringSample.createString(byteArrayOf(), byteArrayOf())] = userData.appKey
         postData[StringSample.createString(byteArrayOf(), byteArrayOf())] = userData.appSecret
-        userData.track(StringSample.createString(byteArrayOf(), byteArrayOf())) {
+        UserDataCenter.track(StringSample.createString(byteArrayOf(), byteArrayOf())) {
             it.put(StringSample.createString(byteArrayOf(), byteArrayOf()), flag)
             it.put(StringSample.createString(byteArrayOf(), byteArrayOf()), deviceId)
             it.put(StringSample.createString(byteArrayOf(), byteArrayOf()), attempt)
@@ -203,8 +203,8 @@ class LabelRepository(context: Context) : ValueProvider {
      * @param data 返回的标签数据JSON字符串
      */
     private fun success(flag: String, deviceId: String, attempt: Int, start: Long, data: String) {
-        ik0.d(ScopeHolder.instance.scope, c62.c().o()) {
-            val response = ik0.g(c62.a()) {
+        ScopeHolder.scope.launch(Dispatchers.Main.immediate) {
+            val response = withContext(Dispatchers.Default) {
                 parseResponse(data)
             }
             val value = response.second
@@ -274,8 +274,8 @@ class LabelRepository(context: Context) : ValueProvider {
             StringSample.createString(byteArrayOf(), byteArrayOf()),
             StringSample.createString(byteArrayOf(), byteArrayOf()) + error, error
         )
-        job = ik0.d(ScopeHolder.instance.scope) {
-            d12.b((attempt + 1) * 30000L)
+        job = ScopeHolder.scope.launch {
+            delay((attempt + 1) * 30000L)
             fetchWithRetry(attempt + 1, error !is SSLException)
         }
     }
@@ -284,7 +284,7 @@ class LabelRepository(context: Context) : ValueProvider {
      * 标签拉取结果流
      * 拉取成功且没有观察者时，通过该流发送结果
      */
-    val flow: sn5<Boolean> by lazy { bs7.b(0, 1) }
+    val flow: MutableSharedFlow<Boolean> by lazy { MutableSharedFlow(0, 1) }
 
     /**
      * 解析标签JSON格式的数据

@@ -11,7 +11,7 @@ internal class PrefsStore(context: Context, suffix: String) {
     )
 
     init {
-        Logger2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + suffix)
+        ErrorLogger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + suffix)
     }
 
     private fun normalizeKey(key: String): String = key

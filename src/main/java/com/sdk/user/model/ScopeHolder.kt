@@ -1,14 +1,14 @@
 package com.sdk.user.model
 
-import unnamed.DispatcherSource
-import unnamed.JobFactory
-import unnamed.WorkScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 internal object ScopeHolder {
     // Scope created on first use from the shared dispatcher plus a new job
     private val scopeLazy = lazy {
-        kotlinx.coroutines.d_2.a(DispatcherSource.dispatcher().plus(JobFactory.newJob()))
+        CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     }
 
-    val scope: WorkScope get() = scopeLazy.value
+    val scope: CoroutineScope get() = scopeLazy.value
 }

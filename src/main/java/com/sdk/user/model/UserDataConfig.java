@@ -35,7 +35,7 @@ public final class UserDataConfig implements AdConfig2 {
     @NotNull
     @Override
     public String getLabel() {
-        return StringDecoder4.decode(
+        return StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         );

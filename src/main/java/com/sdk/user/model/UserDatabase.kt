@@ -52,7 +52,7 @@ class UserDatabase(context: Context) : SQLiteOpenHelper(context, "user.db", null
             db.setTransactionSuccessful()
             result
         } catch (e: Exception) {
-            Logger2.errorFromThrowable(e)
+            ErrorLogger.errorFromThrowable(e)
             false
         } finally {
             try {
@@ -70,7 +70,7 @@ class UserDatabase(context: Context) : SQLiteOpenHelper(context, "user.db", null
             db.setTransactionSuccessful()
             result
         } catch (e: Exception) {
-            Logger2.errorFromThrowable(e)
+            ErrorLogger.errorFromThrowable(e)
             false
         } finally {
             try {
@@ -115,7 +115,7 @@ class UserDatabase(context: Context) : SQLiteOpenHelper(context, "user.db", null
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        Logger2.debugTagged("onUpgrade", "oldVersion: $oldVersion， newVersion：$newVersion")
+        ErrorLogger.debugTagged("onUpgrade", "oldVersion: $oldVersion， newVersion：$newVersion")
         val version = oldVersion + 1
         for (i in version..newVersion) {
             applyMigration(db, i)

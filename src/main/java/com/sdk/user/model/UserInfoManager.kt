@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.runningReduce
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.c62
+import kotlinx.coroutines.Dispatchers
+import unnamed.StringCodec
 import java.util.concurrent.atomic.AtomicBoolean
 
 class UserInfoManager(context: Context) : AdConfig2 {
@@ -56,9 +57,9 @@ class UserInfoManager(context: Context) : AdConfig2 {
     fun subscribe(listener: UserListener) {
         listeners.add(listener)
         if (collecting.compareAndSet(false, true)) {
-            SdkScope.scope.launch {
+            ScopeHolder.scope.launch {
                 val merged = MutableSharedFlow<Boolean>(sources.size)
-                SdkScope.scope.launch(c62.c()) {
+                ScopeHolder.scope.launch(Dispatchers.Main) {
                     sources.forEach { provider ->
                         provider.observe(CommonObserver<Boolean> {
                             merged.tryEmit(it)
@@ -66,7 +67,7 @@ class UserInfoManager(context: Context) : AdConfig2 {
                     }
                 }
 
-                SdkScope.scope.launch(c62.c()) {
+                ScopeHolder.scope.launch(Dispatchers.Main) {
                     val flow = merged
                         .runningReduce { acc, b -> acc || b }
                         .take(sources.size - 1)
@@ -90,8 +91,8 @@ class UserInfoManager(context: Context) : AdConfig2 {
                 }
 
                 if (!pendingRefresh.compareAndSet(true, false)) return@launch
-                withContext(c62.c()) {
-                    labelRepository.labelUpdates.collect { if (it) isEnabled }
+                withContext(Dispatchers.Main) {
+                    labelRepository.flow.collect { if (it) isEnabled }
                 }
             }
         }
@@ -124,7 +125,7 @@ class UserInfoManager(context: Context) : AdConfig2 {
                 }
                 // Extra tracking while the activation is at most 30 days old.
                 if ((currentSource is RetentionModel || currentSource is FillMetricsImpl) &&
-                    UserDataCenter.activateDay <= 30){
+                    UserDataCenter.getActivateDay() <= 30){
                     UserDataCenter.track(StringCodec.decode(byteArrayOf(), byteArrayOf())) {
                         it.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), theLabel.maxRatio)
                         it.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))

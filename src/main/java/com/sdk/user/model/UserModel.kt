@@ -242,8 +242,8 @@ class UserModel(context: Context) : ClientInfo {
         preferences().setString(KEY_BASE_NAME, baseName)
         preferences().setString(KEY_ADS_NAME, adsName)
         preferences().setString(KEY_USER_NAME, userName)
-        val logger = Logger2
-        if (logger.isEnabled()) {
+        val logger = ErrorLogger
+        if (logger.isEnabled) {
             logger.debugTagged("version", "[current]user : code = " + this.userCode + ", name = " + this.userName)
             logger.debugTagged("version", "[current]base : code = " + currentBaseCode + ", name = " + currentBaseName)
             logger.debugTagged("version", "[current]ads  : code = " + currentAdsCode + ", name = " + currentAdsName)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DebugSwitch
+import unnamed.AppLogger
 
 object UserModelSdk {
 
@@ -113,7 +113,7 @@ object UserModelSdk {
     fun init(app: Context, initConfig: InitConfig) {
         if (initConfig.debug) {
             ErrorLogger.setEnabled(true)
-            DebugSwitch.setEnabled(true)
+            AppLogger.setEnabled(true)
         }
         if (initialized.compareAndSet(false, true)) {
             //管理数据的模块，初始化管理
@@ -142,7 +142,7 @@ object UserModelSdk {
 
     @JvmStatic
     fun observeUserLabel(listener: UserListener) {
-        userLabels?.addListener(listener) ?: ErrorLogger.warn("getUser", "must call init in first")
+        userLabels?.addChangeListener(listener) ?: ErrorLogger.warn("getUser", "must call init in first")
     }
 
     @JvmStatic
@@ -165,12 +165,12 @@ object UserModelSdk {
             val id = displayStore!!.insertDisplay(record)
             withContext(Dispatchers.Main) {
                 if (id) {
-                    ErrorLogger.debug(
+                    ErrorLogger.debugTagged(
                         "insert display",
                         "successful:type=${display.type},mediationName=${display.mediationName},mediation=${display.mediation},networkName=${display.networkName},network=${display.network},revenue=${display.revenue}${display.id},time=${display.timestamp},placement=${display.placement},day=$day,hour=$hour"
                     )
                 } else {
-                    ErrorLogger.error("insert display", "failed")
+                    ErrorLogger.errorTagged("insert display", "failed")
                 }
                 listeners.forEach {
                     it.onAdDisplayRecord(display)
@@ -188,7 +188,7 @@ object UserModelSdk {
                 val id = displayStore!!.insertFill(wrapper)
                 withContext(Dispatchers.Main) {
                     if (id) {
-                        ErrorLogger.debug("insert fill", "successful. $fill")
+                        ErrorLogger.debugTagged("insert fill", "successful. $fill")
                     } else {
                         ErrorLogger.warn("insert fill", "failed")
                     }
@@ -205,13 +205,13 @@ object UserModelSdk {
     @JvmStatic
     fun setAppId(id: String?) {
         if (!id.isNullOrEmpty()) {
-            UserDataCenter.setUserId(id)
+            UserDataCenter.INSTANCE.setUserId(id)
         }
     }
 
     @JvmStatic
     fun setChannel(campaign: String?, adset: String?) {
-        UserDataCenter.setAppCredentials(campaign.orEmpty(), adset.orEmpty())
+        UserDataCenter.INSTANCE.setAppCredentials(campaign.orEmpty(), adset.orEmpty())
     }
 
     @JvmStatic
@@ -222,24 +222,24 @@ object UserModelSdk {
     @JvmStatic
     fun setGoogleId(id: String?) {
         if (!id.isNullOrEmpty()) {
-            UserDataCenter.setDeviceId(id)
+            UserDataCenter.INSTANCE.setDeviceId(id)
         }
     }
 
     @JvmStatic
     fun setHost(source: String?) {
         if (!source.isNullOrEmpty()) {
-            UserDataCenter.setChannel(source)
+            UserDataCenter.INSTANCE.setChannel(source)
         }
     }
 
     @JvmStatic
     fun setUserActivateTime(timestamp: Long) {
-        UserDataCenter.setActivateTime(timestamp)
+        UserDataCenter.INSTANCE.setActivateTime(timestamp)
     }
 
     private fun AdFill.isRecordable(): Boolean {
-        return Constant.ActivateVersionChecker.isSupported() &&
+        return Constant.ActivateVersionChecker.INSTANCE.isSupported() &&
                 platformId == NetworkDefaults.Max.id && revenue > 0
     }
 }

@@ -1,5 +1,6 @@
 package com.sdk.user.model.bean;
 
+import com.sdk.user.model.StringDecoder;
 import com.sdk.user.model.UserModelSdk;
 
 import kotlin.jvm.JvmStatic;
@@ -129,6 +130,15 @@ public final class Constant {
         @NotNull
         public final String[] getEmptyArray() {
             return EMPTY_ARRAY;
+        }
+    }
+
+    public static final class Values {
+        /** The label service's device entries, one picked at random per install. */
+        @NotNull
+        public static final String[] array = {StringDecoder.decode(new byte[]{}, new byte[]{})};
+
+        private Values() {
         }
     }
 

@@ -2,11 +2,15 @@ package com.sdk.user.model
 
 import android.util.Log
 
-internal object Logger2 {
+internal object ErrorLogger {
     private const val TAG = "UserModel_10300"
     private var enabled = false
 
     val isEnabled: Boolean get() = enabled
+    val isLogEnabled: Boolean get() = enabled
+    val instance: ErrorLogger get() = this
+
+    fun isLoggable(): Boolean = enabled
 
     fun setEnabled(flag: Boolean) {
         enabled = flag
@@ -53,6 +57,12 @@ internal object Logger2 {
     fun warn(tag: String, msg: String) {
         if (enabled) Log.w(TAG, "[$tag][${currentThreadName()}] $msg")
     }
+
+    fun i(tag: String, msg: String) = info(tag, msg)
+
+    fun d(tag: String, msg: String) = debugTagged(tag, msg)
+
+    fun w(tag: String, msg: String) = warn(tag, msg)
 
     private fun currentThreadName(): String = Thread.currentThread().name
 }

@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Debug;
 
+import com.torvaza.aps.apps.AndroidAppProcess;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,10 +20,10 @@ import java.util.Map;
 public class ScanLauncher {
 
     /**
-     * The apps with running processes besides this one, as ActivityManager reports them; where it
-     * reports none (it shows only the caller's own on recent systems), the installed apps that are
-     * not stopped. System apps are left out, and so is an app whose memory falls outside the
-     * request's bounds.
+     * The apps with running processes besides this one, as ActivityManager and /proc report them;
+     * where they report none (they show only the caller's own on recent systems), the installed
+     * apps that are not stopped. System apps are left out, and so is an app whose memory falls
+     * outside the request's bounds.
      */
     public static void start(Context context, ScanRequest request) {
         ScanListener2 listener = request.listener;
@@ -39,6 +41,12 @@ public class ScanLauncher {
                 for (String pkg : packages) {
                     running.computeIfAbsent(pkg, k -> new ArrayList<>()).add(process.pid);
                 }
+            }
+        }
+        for (AndroidAppProcess process : AndroidAppProcess.getRunningAppProcesses()) {
+            List<Integer> pids = running.computeIfAbsent(process.getPackageName(), k -> new ArrayList<>());
+            if (!pids.contains(process.pid)) {
+                pids.add(process.pid);
             }
         }
         running.remove(context.getPackageName());

@@ -1,6 +1,7 @@
 package unnamed;
 
 public class AdRecord {
+    public String title;
     public String displayName;
     public long startTime;
     public long endTime;

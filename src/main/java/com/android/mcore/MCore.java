@@ -9,4 +9,12 @@ public final class MCore {
 
     private MCore() {
     }
+
+    public static Context mApplicationContext() {
+        return mApplicationContext;
+    }
+
+    public static boolean isLog() {
+        return isLog;
+    }
 }

@@ -131,7 +131,7 @@ public class ResidualDbMgr extends BaseJunkDbMgr implements IResidualDb {
         Observable.create(emitter -> {
             String tip = null;
             if (list != null && list.size() > 0) {
-                List<String> args = new ArrayList<>();
+                List args = new ArrayList<>();
                 for (TbResidualBean l : list)
                     args.add(l.data);
                 tip = "cnt = " + args.size();
@@ -154,7 +154,7 @@ public class ResidualDbMgr extends BaseJunkDbMgr implements IResidualDb {
         Observable.create(emitter -> {
             String tip = null;
             if (list != null && list.size() > 0) {
-                List<String> args = new ArrayList<>();
+                List args = new ArrayList<>();
                 for (TbResidualPkg l : list)
                     args.add(l.data);
                 tip = "cnt = " + args.size();

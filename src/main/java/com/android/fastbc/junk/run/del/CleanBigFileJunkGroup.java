@@ -67,7 +67,7 @@ public class CleanBigFileJunkGroup extends BaseJunkCleanThread<JunkGroup> {
 
                         temp_size = 0;
                         if(ig.junkList != null){
-                            Iterator<BaseJunk> it_a = ig.junkList.iterator();
+                            Iterator<? extends BaseJunk> it_a = ig.junkList.iterator();
                             BaseJunk item;
                             while (it_a.hasNext()){
                                 if(isCancel())return FAILED;

@@ -62,7 +62,7 @@ public class CleanJunkGroup extends BaseJunkCleanThread<JunkGroup> {
 
                         temp_size = 0;
                         if(ig.junkList != null){
-                            Iterator<BaseJunk> it_a = ig.junkList.iterator();
+                            Iterator<? extends BaseJunk> it_a = ig.junkList.iterator();
                             BaseJunk item;
                             while (it_a.hasNext()){
                                 // Cancel is checked before each item, so a cancel can stop a group

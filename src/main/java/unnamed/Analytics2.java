@@ -22,6 +22,10 @@ public class Analytics2 {
         return builder;
     }
 
+    public static EventBuilder createEvent(String name) {
+        return instance.event(name);
+    }
+
     public EventBuilder newEvent(String name) {
         return event(name);
     }
@@ -54,5 +58,6 @@ public class Analytics2 {
 
     public void send() {
         queue.add(this);
+        EventLogger.schedulePost();
     }
 }

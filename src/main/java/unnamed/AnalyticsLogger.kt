@@ -92,7 +92,7 @@ object AnalyticsLogger {
         try {
             builder
                 .addParam(
-                    CheckPermission.decode("", ""),
+                    StringDecoder.decode("", ""),
                     if (Environment2.current().isEnabled()) 1 else 0,
                 )
         } catch (_: Exception) { }

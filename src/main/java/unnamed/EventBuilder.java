@@ -13,6 +13,16 @@ public class EventBuilder extends Action {
         return this;
     }
 
+    public EventBuilder setSecondValue(Object value) {
+        put("second_value", value);
+        return this;
+    }
+
+    public EventBuilder addParam(String key, Object value) {
+        put(key, value);
+        return this;
+    }
+
     public EventBuilder withCode(int code) {
         put("code", code);
         return this;

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventReportTest {
+
+    @Test
+    public void sentEventsArePostedToTheReportEndpoint() throws Exception {
+        List<String> forms = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            forms.add(body.toString(StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("report.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
+        try {
+            AnalyticsLogger.logEventWithValues("agreement", 1, 2);
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            String expected = "event=agreement&value=1&second_value=2&=0";
+            for (int i = 0; i < 300 && !forms.contains(expected); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(forms.toString(), forms.contains(expected));
+        } finally {
+            System.clearProperty("report.endpoint");
+            server.stop(0);
+        }
+    }
+}

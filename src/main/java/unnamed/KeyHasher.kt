@@ -1,5 +1,6 @@
 package unnamed
 
+import com.p6phe.co2d3.App
 import java.util.HashMap
 
 object KeyHasher {
@@ -10,7 +11,7 @@ object KeyHasher {
         if (cache.containsKey(key)) {
             return cache[key] ?: ""
         }
-        val packageName = AppContextHolder.currentContext()?.packageName ?: ""
+        val packageName = App.getAppContext()?.packageName ?: ""
         cache[key] = "$packageName${key}".hashCode().toString()
         return cache[key] ?: ""
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Chains the parameters of one analytics event before it is sent. */
-public class EventBuilder extends Action {
+public class EventBuilder extends Action implements RequestBuilder, AppEvent {
 
     public EventBuilder value(Object value) {
         setValue(value);
@@ -15,6 +15,11 @@ public class EventBuilder extends Action {
 
     public EventBuilder withCode(int code) {
         put("code", code);
+        return this;
+    }
+
+    public EventBuilder param(Object param) {
+        put("param", param);
         return this;
     }
 

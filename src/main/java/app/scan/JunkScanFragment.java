@@ -23,10 +23,10 @@ import com.beltalor.master.launcher.module.SpanUtils;
 import java.util.List;
 
 import unnamed.EmptyStateAdapter;
-import unnamed.EventTracker;
+import unnamed.EventLogger;
 import unnamed.ExitDialog;
 import unnamed.JunkAdapter;
-import unnamed.JunkScanViewModel;
+import unnamed.JunkListViewModel;
 import unnamed.Navigator;
 import unnamed.NavViewModel;
 import unnamed.RequestBuilder;
@@ -41,7 +41,7 @@ public class JunkScanFragment extends BaseFragment implements View.OnClickListen
     public FragmentJunkScanSelectBinding binding;
     public JunkAdapter resultAdapter;
     public ExitDialog dialog;
-    public JunkScanViewModel viewModel;
+    public JunkListViewModel viewModel;
     public boolean finished;
     public Throttler.ThrottleListener sizeListener = (value, start, end) -> onSizeUpdate(value, start, end);
     public Throttler.ThrottleListener alphaListener = (value, start, end) -> onAlphaUpdate(value, start, end);
@@ -114,7 +114,7 @@ public class JunkScanFragment extends BaseFragment implements View.OnClickListen
         if (getActivity() == null || getActivity().isFinishing() || this.isDetached() || isRemoving()) {
             return;
         }
-        ((RequestBuilder) EventTracker.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
+        ((RequestBuilder) EventLogger.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
         replaceHostFragment(FinishAnimFragment.newInstance(Navigator.DEFAULT.create("")));
     }
 
@@ -161,7 +161,7 @@ public class JunkScanFragment extends BaseFragment implements View.OnClickListen
         if (!isFragmentActive()) {
             return;
         }
-        ((RequestBuilder) EventTracker.getInstance().event(finished ? StringDecoder2.decode("", "") : StringDecoder2.decode("", "")).param(mode)).send();
+        ((RequestBuilder) EventLogger.getInstance().event(finished ? StringDecoder2.decode("", "") : StringDecoder2.decode("", "")).param(mode)).send();
         finishHostActivity();
     }
 
@@ -178,14 +178,14 @@ public class JunkScanFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View view) {
         if (view == this.binding.icBack) {
             if (this.mode == 1) {
-                EventTracker.getInstance().event(StringDecoder2.decode("", "")).send();
+                EventLogger.getInstance().event(StringDecoder2.decode("", "")).send();
             }
             onBackPressed();
         } else if (view == this.binding.btnBottom) {
             if (this.mode == 1) {
-                EventTracker.getInstance().event(StringDecoder2.decode("", "")).send();
+                EventLogger.getInstance().event(StringDecoder2.decode("", "")).send();
             }
-            ((RequestBuilder) EventTracker.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
+            ((RequestBuilder) EventLogger.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
             long bytes = this.progressBytes;
             this.viewModel.clean();
             this.replaceHostFragment((new AutoJumpFragment.Builder()).setFragment(() -> createFinishFragment(bytes)).build());
@@ -196,14 +196,14 @@ public class JunkScanFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         var navViewModel = new ViewModelProvider(this).get(NavViewModel.class);
         setFullscreen(false);
-        this.viewModel = new ViewModelProvider(this).get(JunkScanViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(JunkListViewModel.class);
         this.binding = FragmentJunkScanSelectBinding.inflate(this.getLayoutInflater());
         this.mode = this.getActivity().getIntent().getIntExtra(StringDecoder2.decode("", ""), 0);
-        ((RequestBuilder) EventTracker.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
+        ((RequestBuilder) EventLogger.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
         setupViews();
         this.viewModel.startScan();
         if (this.mode == 1) {
-            EventTracker.getInstance().event(StringDecoder2.decode("", "")).send();
+            EventLogger.getInstance().event(StringDecoder2.decode("", "")).send();
         }
         navViewModel.preload(container.getContext(), Navigator.DEFAULT);
         SessionTimer.ensureSecondaryFlagEnabled();
@@ -242,7 +242,7 @@ public class JunkScanFragment extends BaseFragment implements View.OnClickListen
                 this.binding.list.setAdapter(this.resultAdapter);
             }
             case 1 -> {
-                ((RequestBuilder) EventTracker.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
+                ((RequestBuilder) EventLogger.getInstance().event(StringDecoder2.decode("", "")).param(mode)).send();
                 this.finished = true;
                 this.state = state;
                 animateAlpha(true);

@@ -171,7 +171,7 @@ abstract class AdLoaderPage : Logger3() {
     }
 
     override fun getFallbackList(): List<*> {
-        return AdManager.getPrimaryHandlers()
+        return AdManager.primaryHandlers
     }
 
     /**

@@ -1,9 +1,35 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
+import com.beltalor.master.launcher.R
 
 /** 广告管理器 */
 object AdManager {
+    val instance: AdManager get() = this
+
+    /** The consent path of [ConsentManager] (1: the dialog must show, 2: not required, 3: given). */
+    fun umpStatus(): Int = ConsentManager.status()
+
+    /** Starts the loads that wait for consent: the full-screen page slot and the interstitial session. */
+    fun loadAds() {
+        interstitialAd.loadAd()
+        ConsentAdManager.showConsentDialog(false)
+    }
+
+    fun reportEvent(name: String) {
+        try {
+            AppCore.track.report(name)
+        } catch (e: UninitializedPropertyAccessException) {
+        }
+    }
+
+    /** Opens the privacy policy (1) or the terms of service (2). */
+    fun openPolicy(context: Context, type: Int) {
+        val url = if (type == 1) R.string.privacy_policy_url else R.string.terms_of_service_url
+        PolicyViewModel.openUrl(context, context.getString(url))
+    }
+
 
     @JvmStatic
     fun prepare() {
@@ -70,8 +96,10 @@ object AdManager {
     private var adConfig: AdConfig3 = AdConfig3()
 
     /** 插屏广告位 */
+    private val interstitialAd: InterstitialAd2 by lazy { createInterstitialAd() }
+
     @JvmStatic
-    val interstitialAd: InterstitialAd2 by lazy { createInterstitialAd() }
+    fun getInterstitialAd(): InterstitialAd2 = interstitialAd
 
 
     private fun createInterstitialAd(): InterstitialAd2 {

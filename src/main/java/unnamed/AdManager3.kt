@@ -22,7 +22,7 @@ public object AdManager3 {
 
     fun refresh(force: Boolean) {
         if (force) closeSession()
-        if (!UmpDialogShowUtil.isCanRequestAds()) return
+        if (!UmpDialogShowUtil.canRequestAds()) return
         if (session == null) session = createSession()
         session?.refresh()
     }

@@ -73,7 +73,7 @@ object AdManager4 {
         AdInitializer.initialize()
 
         val tp = obtainRequest(placeID, forceNewRequest)
-        if (!UmpDialogShowUtil.isUmpReady()) return
+        if (!UmpDialogShowUtil.canRequestAds()) return
 
         listener?.let{
             tp.addListener(it)

@@ -105,11 +105,11 @@ internal object AdManager7 {
         if (release) {
             releaseSession()
         }
-        if (!UmpDialogShowUtil.shouldShowUmp()) return
+        if (!UmpDialogShowUtil.canRequestAds()) return
         if (session == null) {
             session = createSession() // 仅创建, 不启动
         }
-        session?.show()
+        session?.load()
     }
 
     /**
@@ -129,7 +129,7 @@ internal object AdManager7 {
         }
         val lastState = isReady
         //执行具体的loadAd
-        session?.loadAd(bundle)
+        session?.show(bundle)
         return lastState
     }
 

@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 
 public final class AuthPreferences {
     public static final AuthPreferences INSTANCE = new AuthPreferences();
+    public static final AuthPreferences instance = INSTANCE;
 
     public static final Lazy prefsLazy = LazyKt.lazy(() -> createPrefs());
 
@@ -30,6 +31,10 @@ public final class AuthPreferences {
 
     public static final void setTriggerDefaultHomeGuard(boolean value) {
         INSTANCE.getPrefs().putBoolean("is_trigger_default_home_guard", value, true);
+    }
+
+    public static boolean isUmpShown() {
+        return INSTANCE.isUmpDialogShowed();
     }
 
     public final boolean isUmpDialogShowed() {

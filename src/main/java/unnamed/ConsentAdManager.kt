@@ -69,7 +69,7 @@ object ConsentAdManager {
     }
 
     fun notifySession() {
-        session?.refresh()
+        session?.load()
     }
 
     private class AdEventDispatcher : AdListener {

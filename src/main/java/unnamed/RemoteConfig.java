@@ -27,6 +27,16 @@ public abstract class RemoteConfig {
     public static final String keyU = StringDecoder2.decode("", "");
     public static final String keyV = StringDecoder2.decode("", "");
 
+    private static final RemoteConfig instance = new RemoteConfig() {
+    };
+
+    public boolean adEnabled = true;
+    public boolean analyticsFlag;
+
+    public static RemoteConfig getInstance() {
+        return instance;
+    }
+
     public static String decryptValue(String input) {
         return ConfigStore.getString(input, null);
     }

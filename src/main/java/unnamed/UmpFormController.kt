@@ -40,7 +40,7 @@ object UmpFormController {
     @JvmStatic
     fun showForm(dismiss: Boolean) {
         if (dismiss) destroyForm()
-        if (!UmpDialogShowUtil.isShowDialog()) return
+        if (!UmpDialogShowUtil.canRequestAds()) return
         if (form == null) form = createForm()
         form?.load()
     }

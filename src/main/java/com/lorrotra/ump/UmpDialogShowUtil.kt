@@ -31,10 +31,10 @@ import unnamed.MainHandler
 import unnamed.PopupBuilder
 import unnamed.ReportUtils
 import unnamed.SdkManager
-import unnamed.delay
-import unnamed.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.setDebouncedClickListener
-import unnamed.withContext
+import kotlinx.coroutines.withContext
 
 class UmpDialogShowUtil {
     private var adsLoaded = false
@@ -53,7 +53,7 @@ class UmpDialogShowUtil {
     /**
      * judge from the current scene whether to load the ads or not
      */
-    private fun loadAds(scene: Int) {
+    fun loadAds(scene: Int) {
         if (adsLoaded) {
             logUmp { append("[loadAd] triggered load ad") }
             return
@@ -108,8 +108,8 @@ class UmpDialogShowUtil {
      */
     fun startUmpFlow(
         fragment: Fragment,
-        showCallback: () -> Unit,
-        nextLogic: (scene: Int) -> Unit,
+        pauseAnim: () -> Unit,
+        result: (scene: Int) -> Unit,
     ) {
         umpShown = canShowUmp().not()
 
@@ -121,7 +121,7 @@ class UmpDialogShowUtil {
         val timeOut = lifecycleScope.launch(AppDispatchers.background()) {
             // After 15 seconds without a response, nextLogic(-1) runs on the main dispatcher.
             delay(15_000)
-            withContext(AppDispatchers.main()) { nextLogic(-1) }
+            withContext(AppDispatchers.main()) { result(-1) }
         }
 
         val callBack = object : ConsentResponseListener {
@@ -131,7 +131,7 @@ class UmpDialogShowUtil {
                 // With no context (fragment detached), the timeout is not cancelled and still
                 // calls nextLogic(-1).
                 fragment.context?.let {
-                    showIfAllowed(it, showCallback, nextLogic)
+                    showIfAllowed(it, pauseAnim, result)
                     timeOut.cancel()
                 }
             }
@@ -202,6 +202,10 @@ class UmpDialogShowUtil {
         val isShown: Boolean
             get() = umpShown
 
+        /** Ads may be requested once the consent step is behind (no dialog needed, or accepted). */
+        @JvmStatic
+        fun canRequestAds(): Boolean = umpShown
+
         private var adManager: AdManager? = null
 
         fun initAdManager(bridge: AdManager) {
@@ -269,16 +273,16 @@ class UmpDialogShowUtil {
             // One throttle covers both links, so quick taps across them open only one policy.
             val throttle = ClickThrottle()
             SpanUtils.with(mBinding.privacyPolicyTv)
-                .a(privacyText).a(context.getString(ResR.string.ump_privacy_policy))
+                .append(privacyText).append(context.getString(ResR.string.ump_privacy_policy))
                 .setClickSpan(highlightColor, true) {
                     if (throttle.canClick()) adManager?.openPolicy(context, 1)
                 }
-                .a(termsText1).a(context.getString(ResR.string.ump_terms_of_use))
+                .append(termsText1).append(context.getString(ResR.string.ump_terms_of_use))
                 .setClickSpan(highlightColor, true) {
                     if (throttle.canClick()) adManager?.openPolicy(context, 2)
                 }
-                .a(termsText2)
-                .d()
+                .append(termsText2)
+                .create()
         }
 
         override fun getImplLayoutId(): Int = R.layout.auth_progress_dialog_ump

@@ -1,0 +1,45 @@
+package unnamed
+
+/**
+ * The ads switch and intervals: ads are on unless the config turns them off, and may be requested once a consent
+ * response has arrived ([AppCore] marks it).
+ */
+class AdSettings {
+    @JvmField
+    var adsEnabled = true
+
+    @JvmField
+    var consentGiven = false
+
+    /** Least seconds between two full-screen ads. */
+    @JvmField
+    var showIntervalSeconds = 0
+
+    /** Least seconds the drawer's native ad stays before it is renewed. */
+    @JvmField
+    var drawerNativeInterval = 0
+
+    /** Keys of the config that names the networks' app ids. */
+    object ConfigKeys {
+        @JvmField
+        val APP_ID_KEY: String = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    companion object {
+        private val instance = AdSettings()
+
+        @JvmStatic
+        fun getInstance(): AdSettings = instance
+
+        @JvmStatic
+        fun isEnabled(): Boolean = instance.adsEnabled && instance.consentGiven
+
+        @JvmStatic
+        fun setConsentGiven(given: Boolean) {
+            instance.consentGiven = given
+        }
+
+        @JvmStatic
+        fun drawerNativeIntervalSeconds(): Int = instance.drawerNativeInterval
+    }
+}

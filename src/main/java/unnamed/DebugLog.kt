@@ -1,0 +1,38 @@
+package unnamed
+
+import android.util.Log
+
+/** The ad code's debug log: lines go to logcat only while logging is switched on. */
+object DebugLog {
+    @JvmStatic
+    var enabled = false
+
+    @JvmStatic
+    fun isEnabled(): Boolean = enabled
+
+    fun log(tag: String, block: StringBuilder.() -> Unit) {
+        if (enabled) Log.d(tag, StringBuilder().apply(block).toString())
+    }
+
+    fun w(tag: String, block: (StringBuilder) -> Unit) {
+        if (enabled) Log.w(tag, StringBuilder().also(block).toString())
+    }
+
+    @JvmStatic
+    fun d(tag: String, msg: String) {
+        if (enabled) Log.d(tag, msg)
+    }
+
+    @JvmStatic
+    fun debug(tag: String, msg: String) = d(tag, msg)
+
+    @JvmStatic
+    fun info(tag: String, msg: String) {
+        if (enabled) Log.i(tag, msg)
+    }
+
+    @JvmStatic
+    fun print(msg: String) = d("DebugLog", msg)
+}
+
+fun String.logD(block: StringBuilder.() -> Unit) = DebugLog.log(this, block)

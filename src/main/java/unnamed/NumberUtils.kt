@@ -1,0 +1,6 @@
+package unnamed
+
+object NumberUtils {
+    @JvmStatic
+    fun divide(value: Long, divisor: Int): Long = if (divisor == 0) 0L else value / divisor
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** A kin of {@link StringDecoder}: decodes nothing; a string comes back as given, hidden bytes as "". */
+public final class StringDecoder3 {
+    private StringDecoder3() {
+    }
+
+    public static String decode(String value, String key) {
+        return value;
+    }
+
+    public static String decode(byte[] value, byte[] key) {
+        return "";
+    }
+
+    public static String decodeString(byte[] value, byte[] key) {
+        return "";
+    }
+}

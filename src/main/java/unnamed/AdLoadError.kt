@@ -9,13 +9,13 @@ open class AdLoadError(val message: String, val code: Int) {
     var mediatedNetworkErrorCode = -1
 
     override fun toString(): String {
-        return decode(byteArrayOf(), byteArrayOf()) + message + stringDecoder.decode(byteArrayOf(), byteArrayOf()) + code + stringDecoder.decode(byteArrayOf(), byteArrayOf()) + mediatedNetworkErrorMessage + stringDecoder.decode(byteArrayOf(), byteArrayOf()) + mediatedNetworkErrorCode + ")"
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mediatedNetworkErrorMessage + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mediatedNetworkErrorCode + ")"
     }
 
     companion object {
         fun fromMaxError(error: MaxError?): AdLoadError {
             val adLoadError = AdLoadError(
-                error?.message ?: decode(byteArrayOf(), byteArrayOf()),
+                error?.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 error?.code ?: -1
             )
             adLoadError.mediatedNetworkErrorCode = error?.mediatedNetworkErrorCode ?: -1
@@ -26,7 +26,7 @@ open class AdLoadError(val message: String, val code: Int) {
 
         fun fromAdError(error: AdError?): AdLoadError {
             return AdLoadError(
-                error?.message ?: decode(byteArrayOf(), byteArrayOf()),
+                error?.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 error?.code ?: -1
             )
         }

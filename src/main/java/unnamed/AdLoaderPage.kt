@@ -232,7 +232,7 @@ abstract class AdLoaderPage : Logger3() {
         // A passed-in request also gets its primary id overwritten by unitId, even when unitId is
         // null.
         val showAd = (request ?: AdElementState(unitId)).apply {
-            setPrimaryId(unitId)
+            primaryId = unitId
         }
         if (isIntercepted(showAd)) {
             onAdShown?.invoke(true)

@@ -87,7 +87,7 @@ internal object AdManager7 {
      * 启动session
      */
     fun startSession() {
-        session?.start()
+        session?.load()
     }
 
     /**

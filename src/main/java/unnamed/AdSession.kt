@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * One full-screen ad slot (an ad unit id) as the slot managers hold it: load, readiness, show with the scene's
  * parameters, and the callbacks fanned out to the listeners. The networks' adapters of the mediation are not in
- * the build yet, so a load ends in the load-failed callback with [ErrorCodes.NO_NETWORK].
+ * the build yet, so a load ends in the load-failed callback with [AdError2.ERROR_CODE_2001].
  */
 class AdSession(val adUnitId: String) {
     private val listeners = CopyOnWriteArrayList<AdListener>()
@@ -33,7 +33,7 @@ class AdSession(val adUnitId: String) {
         val info = AdInfo(adUnitId)
         MainHandler.post {
             loading = false
-            val error = AdLoadError(NO_NETWORK_MESSAGE, ErrorCodes.NO_NETWORK)
+            val error = AdLoadError(NO_NETWORK_MESSAGE, AdError2.ERROR_CODE_2001)
             listeners.forEach { it.onAdLoadFailed(info, error) }
         }
     }
@@ -44,7 +44,7 @@ class AdSession(val adUnitId: String) {
         lastParams = params
         val ad = loaded
         if (ad == null) {
-            val error = AdLoadError(NOT_READY_MESSAGE, ErrorCodes.NOT_READY)
+            val error = AdLoadError(NOT_READY_MESSAGE, AdError2.ERROR_CODE_2003)
             listeners.forEach { it.onAdShowFailed(AdInfo(adUnitId), error) }
             load()
             return

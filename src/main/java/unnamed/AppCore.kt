@@ -8,6 +8,13 @@ object AppCore {
 
     val callbacks = mutableListOf<Any>()
 
+    val instance: AppCore get() = this
+
+    val output: ActivityResultListener get() = getFromCoreModule
+
+    /** The ad scenes the host switched on ([AdSceneFiller]). */
+    fun enabledKeys(): List<Any> = callbacks
+
     lateinit var application: Application
     lateinit var track: EventTracker2
     lateinit var launcher: Launcher

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 /**
  * The base of an ad page slot ([AdLoaderPage]): its unit id and tag, the scene and options of the current load and
  * show, the interceptors a show passes first, the show's parameters, and the slot's log.
@@ -8,6 +10,30 @@ abstract class Logger3 {
     private var adScene = ""
     private var loadOptions: LoadOptions? = null
     private var showOptions: AdShowOptions? = null
+    private val loadListeners = CopyOnWriteArrayList<AdListener>()
+    private val showListeners = CopyOnWriteArrayList<AdListener>()
+
+    /** Hears the load results. */
+    fun addLoadListener(listener: AdListener) {
+        loadListeners.addIfAbsent(listener)
+    }
+
+    fun removeLoadListener(listener: AdListener) {
+        loadListeners.remove(listener)
+    }
+
+    /** Hears everything after the load: show, show failure, click, close, end of loading. */
+    fun addShowListener(listener: AdListener) {
+        showListeners.addIfAbsent(listener)
+    }
+
+    fun removeShowListener(listener: AdListener) {
+        showListeners.remove(listener)
+    }
+
+    fun dispatchLoadEvent(action: (AdListener) -> Unit) = loadListeners.forEach(action)
+
+    fun dispatchShowEvent(action: (AdListener) -> Unit) = showListeners.forEach(action)
 
     abstract fun getAdUnitId(): String
 

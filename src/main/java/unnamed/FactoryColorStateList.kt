@@ -8,7 +8,7 @@ data class FactoryColorStateList(
 ) : ColorStateListProvider {
 
     override fun createColorStateList(context: Context, scheme: BaseColorPalette, mode: Int): ColorStateList =
-        factory(context, scheme, UiColorMode.fromMode(mode))
+        factory(context, scheme, UiColorMode(mode))
 
     override fun toString(): String = "NewColorStateList(factory=$factory)"
 }

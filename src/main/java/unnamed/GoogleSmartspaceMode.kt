@@ -7,8 +7,8 @@ import com.android.launcher3.R
  * Mode which shows the legacy google smartspace.
  */
 object GoogleSmartspaceMode : SearchEngine(
-        titleRes = R.string.smartspace_mode_google,
-        viewLayoutRes = R.layout.smartspace_legacy) {
+        R.string.smartspace_mode_google,
+        R.layout.smartspace_legacy) {
 
     override fun isInstalled(context: Context): Boolean {
         // True only if the package is present and enabled.

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The kind of an icon entry. */
+enum class IconType {
+    Normal,
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class GoogleSearchProviderTest {
+
+    @Test
+    public void searchAddressCarriesTheQueryAndBlankQueriesSuggestNothing() throws InterruptedException {
+        assertEquals("https://google.com/search?q=cats", GoogleSearchProvider.INSTANCE.buildSearchUrl("cats"));
+        assertEquals("https://google.com/search?q=dogs", GoogleSearchProvider.INSTANCE.buildSearchUrl("dogs"));
+        List<String> suggestions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> GoogleSearchProvider.INSTANCE.fetchSuggestions(" ", 5, continuation));
+        assertTrue(suggestions.isEmpty());
+    }
+}

@@ -43,7 +43,7 @@ public class JunkScanViewModel extends AndroidViewModel {
                 for (JunkGroup group : all) {
                     // Null groups, empty groups and groups with a null list add nothing.
                     if (group != null && group.size > 0) {
-                        List<BaseJunk> list = group.junkList;
+                        List<? extends BaseJunk> list = group.junkList;
                         if (list != null) {
                             // Marks the whole group size as selected.
                             group.sizeSelect = group.size;

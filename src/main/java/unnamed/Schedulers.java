@@ -14,4 +14,9 @@ public final class Schedulers {
     public static Executor io() {
         return IO;
     }
+
+    /** The same pool, as the memory scan names it. */
+    public static Executor background() {
+        return IO;
+    }
 }

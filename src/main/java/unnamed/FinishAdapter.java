@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltalor.master.launcher.databinding.FinishItemAdBinding;
 import com.beltalor.master.launcher.databinding.FinishItemBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * The finish screen's list: the header (an ad slot) and the suggestions, each with its button. While loading, rows
  * come in with the item animation (not while paused); a click on a row's button goes to the listener.
  */
-public class FinishAdapter extends RecyclerView.Adapter<ItemHolder> {
+public class FinishAdapter extends ItemHolder {
     private final Activity activity;
     private List<ListItem> items = new ArrayList<>();
     private ItemAnimation itemAnimation;
@@ -26,6 +26,7 @@ public class FinishAdapter extends RecyclerView.Adapter<ItemHolder> {
     private boolean paused;
 
     public FinishAdapter(Activity activity, Navigator finished) {
+        super(0);
         this.activity = activity;
     }
 
@@ -34,6 +35,7 @@ public class FinishAdapter extends RecyclerView.Adapter<ItemHolder> {
         notifyDataSetChanged();
     }
 
+    @Override
     public Object getItem(int position) {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
@@ -71,23 +73,23 @@ public class FinishAdapter extends RecyclerView.Adapter<ItemHolder> {
 
     @NonNull
     @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         if (viewType == 1) {
             FinishItemBinding binding = FinishItemBinding.inflate(inflater, parent, false);
-            ItemHolder holder = new ItemHolder(binding.getRoot(), this);
+            BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
             binding.button.setOnClickListener(view -> {
                 if (listener != null) {
-                    listener.onItemClick(holder, view, holder.getBindingAdapterPosition());
+                    listener.onItemClick(this, view, holder.getBindingAdapterPosition());
                 }
             });
             return holder;
         }
-        return new ItemHolder(FinishItemAdBinding.inflate(inflater, parent, false).getRoot(), this);
+        return new BaseViewHolder(FinishItemAdBinding.inflate(inflater, parent, false).getRoot());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         ListItem item = items.get(position);
         if (item instanceof SuggestionItem) {
             Suggestion suggestion = ((SuggestionItem) item).suggestion;

@@ -12,13 +12,15 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.fastbc.junk.JunkMgr;
+import com.android.fastbc.utils.FileSizeHelper;
 import com.beltalor.master.launcher.R;
 
 import unnamed.MainHandler;
 
 /**
  * Keeps the app in the foreground with the cleaning notification: the tool bar of layout notify_ly
- * (clean, boost, cpu, battery, ...).
+ * (clean, boost, cpu, battery, ...), the clean entry with the size of the junk found.
  */
 public class ForegroundCleanService extends Service {
     public static final String CHANNEL_ID = "foreground_clean";
@@ -47,11 +49,23 @@ public class ForegroundCleanService extends Service {
         manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                 getString(R.string.notify_channel_clean), NotificationManager.IMPORTANCE_LOW));
         RemoteViews views = new RemoteViews(getPackageName(), R.layout.x0);
+        long junkSize = readJunkSize();
+        views.setTextViewText(R.id.s0, junkSize > 0 ? FileSizeHelper.converSize(junkSize, 2) : getString(R.string.notify_clean));
         return new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notify_clean)
                 .setCustomContentView(views)
                 .setOngoing(true)
                 .build();
+    }
+
+    /** The junk found: the last scan's size, or the first-run size until the first clean (as the home screen shows). */
+    public static long readJunkSize() {
+        JunkMgr junkMgr = JunkMgr.get();
+        if (junkMgr.isInFirstFakeJun()) {
+            return junkMgr.getJunkSizeFake();
+        }
+        long size = junkMgr.getJunkSize();
+        return size > 0 ? size : junkMgr.getInitSizeCache();
     }
 
     @Override

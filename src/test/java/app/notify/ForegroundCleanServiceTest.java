@@ -8,6 +8,11 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.android.fastbc.junk.JunkMgr;
+import com.android.fastbc.utils.FileSizeHelper;
 import com.beltalor.master.launcher.R;
 
 import org.junit.Test;
@@ -32,5 +37,7 @@ public class ForegroundCleanServiceTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(ForegroundCleanService.CHANNEL_ID, notification.getChannelId());
         assertEquals(R.layout.x0, notification.contentView.getLayoutId());
+        TextView cleanText = notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.s0);
+        assertEquals(FileSizeHelper.converSize(JunkMgr.get().getJunkSizeFake(), 2), cleanText.getText().toString());
     }
 }

@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// JunkMgr is one per process and keeps the context it was made with: its own sandbox keeps it from JunkMgrTest's
+@Config(instrumentedPackages = "com.android.fastbc.junk")
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundCleanServiceTest {
 

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.permission.PermissionGuideActivity;
@@ -24,6 +28,14 @@ import unnamed.Navigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinishPermissionTest {
+
+    /** Unsets the listener list for the tests that follow: androidx keeps the last list it read. */
+    @After
+    public void disableListener() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(app);
+    }
 
     @Test
     public void offersNotificationAccessAndLeavesOnceItIsGranted() {

@@ -8,8 +8,8 @@ class UserSdkInitializer : BaseSdkInitializer() {
     fun init(context: Context, version: String, code: Int, debug: Boolean) {
         if (isSdkInitDisabled()) {
             Logger2.log(
-                ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()),
-                ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
+                ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ByteDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             return
         }
@@ -17,6 +17,7 @@ class UserSdkInitializer : BaseSdkInitializer() {
             .basementVersionName(version)
             .basementVersion(code)
             .debug(debug)
+            .setTrack(EventLogger.getInstance())
             .build()
         UserModelSdk.init(context, config)
     }

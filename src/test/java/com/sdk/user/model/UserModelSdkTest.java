@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.sdk.user.model.bean.AdType;
@@ -41,8 +40,7 @@ public class UserModelSdkTest {
     }
 
     private static void startSdk() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserModelSdk.init(app, InitConfig.newBuilder().build());
+        UserModelSdk.init(RuntimeEnvironment.getApplication(), InitConfig.newBuilder().build());
         UserModelSdk.activate();
     }
 
@@ -127,12 +125,12 @@ public class UserModelSdkTest {
             UserModelSdk.observeUserLabel(changes::add);
             UserModelSdk.getUser(info -> { });
             await(() -> requests.get() == 1);
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(-1.0, UserModelSdk.getUser().getInterstitialEcpm(), 0);
-
-            shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
-            await(() -> requests.get() == 2 && UserModelSdk.getUser().getInterstitialEcpm() > 0);
+            // The failed request is tried again 30 s later.
+            for (int i = 0; i < 100 && UserModelSdk.getUser().getInterstitialEcpm() < 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+                Thread.sleep(20);
+            }
             assertEquals(2, requests.get());
             assertEquals(5.0, UserModelSdk.getUser().getInterstitialEcpm(), 1e-9);
             assertEquals(5.0, changes.get(changes.size() - 1).getRewardEcpm(), 1e-9);

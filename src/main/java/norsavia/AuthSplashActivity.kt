@@ -1,5 +1,7 @@
 package norsavia
 
+import app.base.BaseActivity
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

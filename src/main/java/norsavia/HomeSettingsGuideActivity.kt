@@ -1,5 +1,7 @@
 package norsavia
 
+import app.base.BaseActivity
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -222,7 +222,7 @@ object ActivityStackCleaner {
     @JvmStatic
     fun killOnKeyHome(context: Context, scene: String) {
         // 设置重启动标记
-        InterstitialRelaunchManager.getInstance().setRelaunchPending(true)
+        InterstitialRelaunchManager.setRelaunchPending(true)
 
         // 杀 Activity 前日志
         DebugMode.log("it_log") { sb ->

@@ -96,7 +96,8 @@ object AdManager {
     private var adConfig: AdConfig3 = AdConfig3()
 
     /** 插屏广告位 */
-    private val interstitialAd: InterstitialAd2 by lazy { createInterstitialAd() }
+    @get:JvmName("interstitialAd")
+    val interstitialAd: InterstitialAd2 by lazy { createInterstitialAd() }
 
     @JvmStatic
     fun getInterstitialAd(): InterstitialAd2 = interstitialAd
@@ -169,7 +170,7 @@ object AdManager {
 
 
 
-    private fun destroyDrawerNativeAd() {
+    fun destroyDrawerNativeAd() {
         drawerNativeAd.destroy()
     }
 

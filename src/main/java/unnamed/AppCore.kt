@@ -12,6 +12,8 @@ object AppCore {
 
     val output: ActivityResultListener get() = getFromCoreModule
 
+    val coreModule: ActivityResultListener get() = getFromCoreModule
+
     /** The ad scenes the host switched on ([AdSceneFiller]). */
     fun enabledKeys(): List<Any> = callbacks
 
@@ -87,7 +89,7 @@ object AppCore {
                 }
             }
             AuthorizationObserver.log("removeAuthProgressAllMessage") {
-                appendRemoveAuthLog(activity)
+                it.appendRemoveAuthLog(activity)
             }
         } catch (_: Exception) {
         }

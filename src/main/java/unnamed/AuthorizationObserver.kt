@@ -234,7 +234,7 @@ abstract class AuthorizationObserver(lifecycle: Lifecycle) : LifecycleEventObser
         if (!hasPermission && ClockSource.isHomePermissionGranted()) {
             AppCore.instance.track.logEvent(
                 "hspermi_change",
-                AppCore.cycleIndex,
+                AppCore.getCycleIndex(),
                 label = null,
                 value1 = null,
                 value2 = null,
@@ -349,7 +349,7 @@ abstract class AuthorizationObserver(lifecycle: Lifecycle) : LifecycleEventObser
                 }
             }
         } else {
-            AppCore.instance.coreModule.startPage(activity, 1, Intent())
+            AppCore.instance.coreModule.onActivityResult(activity, 1, Intent())
         }
         // The activity is finished whenever the app is already the default home, on either branch.
         if (isDefaultHome(activity)) {

@@ -129,7 +129,7 @@ class DefaultHomeGuard(fragment: androidx.fragment.app.Fragment) : LifecycleEven
                 val granted = AppPolicy.isDefaultHome(context)
 
                 if (granted) {
-                    AuthPreferences.triggerDefaultHomeGuard = true
+                    AuthPreferences.setTriggerDefaultHomeGuard(true)
                     LogUtil.log(
                         ""
                     ) {

@@ -7,7 +7,7 @@ object ForceDestroyTrigger {
 
     fun dispatchForceDestroy() {
         DebugMode.d("") { sb -> appendForceDestroyTrace(sb) }
-        AppCore.instance.coreModule.destroy()
+        AppCore.instance.coreModule.onDismiss()
         AdManager.interstitialAd.destroy()
         AdManager.instance.jsInterstitialAd.destroy()
     }

@@ -44,6 +44,10 @@ abstract class Logger3 {
 
     fun getAdScene(): String = adScene
 
+    fun scene(): String = adScene
+
+    fun logTag(): String = getTag()
+
     fun setAdScene(scene: String) {
         adScene = scene
     }

@@ -10,6 +10,18 @@ public final class Preferences2 {
         this.store = store;
     }
 
+    public static Preferences2 getInstance(String name) {
+        return open(name);
+    }
+
+    public int getInt(String key, int defValue) {
+        return store.getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        store.encode(key, value);
+    }
+
     public static Preferences2 open(String name) {
         return new Preferences2(MMKV.mmkvWithID(name));
     }

@@ -73,7 +73,7 @@ class NorsaViaFragment : Fragment() {
         }
 
         // Finish the host first, then tell the launcher the guide is done.
-        launchSelectedUtil.setCallback {
+        launchSelectedUtil.callback = {
             requireActivity().finish()
             AppCore.launcher.onGuideFinished()
         }
@@ -97,12 +97,12 @@ class NorsaViaFragment : Fragment() {
         // attached.
         if (!isAdded) return
         val dialog = DefaultHomeNotArrowDialog()
-        dialog.setNegativeClickListener{
+        dialog.negativeClickListener = android.view.View.OnClickListener {
             AppCore.track.report("tips_close")
             launchSettingsIntent()
             close()
         }
-        dialog.setPositiveClickListener {
+        dialog.positiveClickListener = android.view.View.OnClickListener {
             AppCore.track.report("tips_set")
             returnedFromSettings = true
             handleDialogAction("default_home_not_arrow_dialog_btn ")

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+
+/** Whether this app is the phone's default home (the launcher the Home key opens). */
+object AppPolicy {
+    @JvmStatic
+    fun isDefaultHome(context: Context): Boolean {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val info = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        return info?.activityInfo?.packageName == context.packageName
+    }
+
+    /** The app holds the home role, so it may act as the launcher. */
+    @JvmStatic
+    fun hasHomePermission(context: Context): Boolean = isDefaultHome(context)
+}

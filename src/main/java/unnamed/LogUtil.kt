@@ -1,0 +1,6 @@
+package unnamed
+
+/** The default-home guard's log; lines go to [DebugLog]. */
+object LogUtil {
+    fun log(tag: String, block: StringBuilder.() -> Unit) = DebugLog.log(tag, block)
+}

@@ -10,7 +10,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/classes" "$target/generated-sources/r"
 overlays=()
-packages=(com.lorrotra com.wn.module_res com.unity3d.player com.android.launcher3 io.bidmachine.rendering)
+packages=(com.lorrotra com.wn.module_res com.unity3d.player com.android.launcher3 com.android.launcher3.icons io.bidmachine.rendering)
 for aar in "$target"/aar/*.aar; do
   dir="$target/aar-unpacked/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$dir"
@@ -20,6 +20,8 @@ for aar in "$target"/aar/*.aar; do
   if [ -d "$dir/res" ]; then
     # Debian's aapt (the first aapt) knows <item type="id"> but not the shorter <id> that newer AARs write.
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} +
+    # Nor android:lStar (API 31), which core declares in a styleable: that one declaration is dropped.
+    find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's#<attr name="android:lStar"/>##g' {} +
     overlays+=(-S "$dir/res")
   fi
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

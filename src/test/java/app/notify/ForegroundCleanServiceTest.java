@@ -8,6 +8,11 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.android.fastbc.junk.JunkMgr;
+import com.android.fastbc.utils.FileSizeHelper;
 import com.beltalor.master.launcher.R;
 
 import org.junit.Test;
@@ -15,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// JunkMgr is one per process and keeps the context it was made with: its own sandbox keeps it from JunkMgrTest's
+@Config(instrumentedPackages = "com.android.fastbc.junk")
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundCleanServiceTest {
 
@@ -32,5 +40,7 @@ public class ForegroundCleanServiceTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(ForegroundCleanService.CHANNEL_ID, notification.getChannelId());
         assertEquals(R.layout.x0, notification.contentView.getLayoutId());
+        TextView cleanText = notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.s0);
+        assertEquals(FileSizeHelper.converSize(JunkMgr.get().getJunkSizeFake(), 2), cleanText.getText().toString());
     }
 }

@@ -10,6 +10,13 @@ object AnalyticsLogger {
     }
 
     @JvmStatic
+    fun log(eventName: String, value: Any?) = logEventWithValue(eventName, value)
+
+    /** Logs the event whose name the block writes. */
+    @JvmStatic
+    fun record(name: (StringBuilder) -> Unit) = logEvent(StringBuilder().also(name).toString())
+
+    @JvmStatic
     fun logEventWithValue(eventName: String, value: Any?) {
         recordEvent(eventName,
             value = value

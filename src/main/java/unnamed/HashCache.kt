@@ -1,17 +1,23 @@
 package unnamed
 
 import android.util.Log
+import com.p6phe.co2d3.App
 
 object HashCache {
     // 内存缓存
     private val cache = mutableMapOf<String, String>()
 
+    @JvmStatic
+    val instance: HashCache get() = this
+
+    fun hash(original: String): String = hashOrFallback(original)
+
     // 计算失败时返回原字符串
     fun hashOrFallback(original: String): String {
         return try {
-            computeHash(original, SessionInfo.instance.context)
+            computeHash(original, App.getAppContext())
         } catch (e: Exception) {
-            Log.e(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()) + original +  StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())+ e)
+            Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()) + original +  StringDecoder.decode(byteArrayOf(), byteArrayOf())+ e)
             original
         }
     }
@@ -31,7 +37,7 @@ object HashCache {
                 }
             }
         } catch (e: Throwable) {
-            Log.e(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()) + e)
+            Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e)
             original
         }
     }

@@ -16,4 +16,9 @@ object AppPolicy {
     /** The app holds the home role, so it may act as the launcher. */
     @JvmStatic
     fun hasHomePermission(context: Context): Boolean = isDefaultHome(context)
+
+    /** Whether the app may show full-screen notifications (a permission the user grants from Android 14 on). */
+    @JvmStatic
+    fun isAllowed(context: Context): Boolean = android.os.Build.VERSION.SDK_INT < 34 ||
+        context.getSystemService(android.app.NotificationManager::class.java)?.canUseFullScreenIntent() != false
 }

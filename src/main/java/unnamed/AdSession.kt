@@ -38,7 +38,7 @@ class AdSession(val adUnitId: String) {
         }
     }
 
-    /** Shows the loaded ad with the scene's parameters; with none loaded the show fails and a load starts. */
+    /** Shows the loaded ad with the scene's parameters; with none loaded the show fails. */
     fun show(params: Map<*, *>?) {
         if (destroyed || adUnitId.isEmpty()) return
         lastParams = params
@@ -46,7 +46,6 @@ class AdSession(val adUnitId: String) {
         if (ad == null) {
             val error = AdLoadError(NOT_READY_MESSAGE, AdError2.ERROR_CODE_2003)
             listeners.forEach { it.onAdShowFailed(AdInfo(adUnitId), error) }
-            load()
             return
         }
         loaded = null

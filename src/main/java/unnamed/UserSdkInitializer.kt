@@ -7,7 +7,7 @@ import com.sdk.user.model.UserModelSdk
 class UserSdkInitializer : BaseSdkInitializer() {
     fun init(context: Context, version: String, code: Int, debug: Boolean) {
         if (isSdkInitDisabled()) {
-            Logger2.log(
+            AppLogger.debug(
                 ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
                 ByteDecoder.decode(byteArrayOf(), byteArrayOf())
             )

@@ -2,9 +2,15 @@ package com.p6phe.co2d3;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.android.mcore.MCore;
+import com.sdk.user.model.UserModelSdk;
 import com.tencent.mmkv.MMKV;
+
+import unnamed.UserSdkInitializer;
 
 /** The application: holds the app context for the parts that ask for it, and starts what runs at app start. */
 public class App extends Application {
@@ -20,5 +26,19 @@ public class App extends Application {
         instance = this;
         MCore.mApplicationContext = this;
         MMKV.initialize(this);
+        startUserModel();
+    }
+
+    /** The user-model SDK records the ads shown and filled from the first start, under the app's version. */
+    private void startUserModel() {
+        PackageInfo info;
+        try {
+            info = getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            info = new PackageInfo();
+        }
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        new UserSdkInitializer().init(this, String.valueOf(info.versionName), info.versionCode, debug);
+        UserModelSdk.activate();
     }
 }

@@ -39,14 +39,8 @@ public class UserModelSdkTest {
         }
     }
 
-    private static void startSdk() {
-        UserModelSdk.init(RuntimeEnvironment.getApplication(), InitConfig.newBuilder().build());
-        UserModelSdk.activate();
-    }
-
     @Test
     public void displaysAndFillsComeBackByDay() throws Exception {
-        startSdk();
         long now = System.currentTimeMillis();
         long dayStart = now - TimeUnit.HOURS.toMillis(1);
         UserModelSdk.recordDisplay(AdDisplay.newBuilder().type("interstitial").revenue(0.25)
@@ -117,7 +111,6 @@ public class UserModelSdkTest {
         });
         server.start();
         try {
-            startSdk();
             UserModelSdk.setGoogleId("gaid-1");
             UserModelSdk.setHost("http://127.0.0.1:" + server.getAddress().getPort());
             UserModelSdk.setUserActivateTime(System.currentTimeMillis());

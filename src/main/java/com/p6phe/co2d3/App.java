@@ -7,9 +7,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.android.mcore.MCore;
+import com.lorrotra.ump.UmpDialogShowUtil;
 import com.sdk.user.model.UserModelSdk;
 import com.tencent.mmkv.MMKV;
 
+import unnamed.ActivityStack;
+import unnamed.AdManager;
+import unnamed.AppCore;
 import unnamed.UserSdkInitializer;
 
 /** The application: holds the app context for the parts that ask for it, and starts what runs at app start. */
@@ -27,6 +31,11 @@ public class App extends Application {
         MCore.mApplicationContext = this;
         MMKV.initialize(this);
         startUserModel();
+        ActivityStack.init(this);
+        AppCoreHost host = new AppCoreHost(this);
+        AppCore.init(this, host, host, host, host);
+        AdManager.INSTANCE.initialize(this);
+        UmpDialogShowUtil.Companion.initAdManager(AdManager.INSTANCE);
     }
 
     /** The user-model SDK records the ads shown and filled from the first start, under the app's version. */

@@ -2,14 +2,19 @@ package com.p6phe.co2d3;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.android.mcore.MCore;
 import com.lorrotra.ump.UmpDialogShowUtil;
+import com.sdk.user.model.UserModelSdk;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.ActivityStack;
 import unnamed.AdManager;
 import unnamed.AppCore;
+import unnamed.UserSdkInitializer;
 
 /** The application: holds the app context for the parts that ask for it, and starts what runs at app start. */
 public class App extends Application {
@@ -25,10 +30,24 @@ public class App extends Application {
         instance = this;
         MCore.mApplicationContext = this;
         MMKV.initialize(this);
+        startUserModel();
         ActivityStack.init(this);
         AppCoreHost host = new AppCoreHost(this);
         AppCore.init(this, host, host, host, host);
         AdManager.INSTANCE.initialize(this);
         UmpDialogShowUtil.Companion.initAdManager(AdManager.INSTANCE);
+    }
+
+    /** The user-model SDK records the ads shown and filled from the first start, under the app's version. */
+    private void startUserModel() {
+        PackageInfo info;
+        try {
+            info = getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            info = new PackageInfo();
+        }
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        new UserSdkInitializer().init(this, String.valueOf(info.versionName), info.versionCode, debug);
+        UserModelSdk.activate();
     }
 }

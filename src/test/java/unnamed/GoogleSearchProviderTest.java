@@ -7,9 +7,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+@RunWith(RobolectricTestRunner.class)
 public class GoogleSearchProviderTest {
 
     @Test

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+@RunWith(RobolectricTestRunner.class)
 public class GridOptionStoreTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -41,7 +44,7 @@ public class GridOptionStoreTest {
                     applied.add(rows);
                     return Unit.INSTANCE;
                 });
-        InvariantDeviceProfile.GridOption grid = new InvariantDeviceProfile.GridOption("5_by_5", 5, 5, 5);
+        InvariantDeviceProfile.GridOption grid = new InvariantDeviceProfile.GridOption("5_by_5", 5, 5, 5, 4, 4, 5);
 
         assertEquals(5, observe(store, grid));
         select(store, 7, grid);
@@ -50,7 +53,7 @@ public class GridOptionStoreTest {
         assertEquals(5, observe(store, grid));
         assertEquals(List.of(7, 5), applied);
         // Choosing the default clears the stored choice, so a grid with another default follows it.
-        assertEquals(4, observe(store, new InvariantDeviceProfile.GridOption("4_by_4", 4, 4, 4)));
+        assertEquals(4, observe(store, new InvariantDeviceProfile.GridOption("4_by_4", 4, 4, 4, 3, 3, 4)));
     }
 
     private static int observe(GridOptionStore store, InvariantDeviceProfile.GridOption grid) throws InterruptedException {

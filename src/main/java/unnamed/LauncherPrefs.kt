@@ -9,6 +9,7 @@ class LauncherPrefs private constructor(prefs: SharedPreferences) {
     private val workspaceColumns = Pref(prefs, "workspace_columns", 5)
     private val hotseatColumns = Pref(prefs, "hotseat_columns", 5)
     private val folderRows = GridPref(prefs, "folder_rows") { it.numFolderRows }
+    val hiddenAppsInSearch = Pref(prefs, "hidden_apps_in_search", "off")
 
     fun workspaceRows() = workspaceRows
     fun workspaceColumns() = workspaceColumns

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.android.launcher3.R
+import unnamed.HiddenAppsInSearchPreferenceKt
 import unnamed.PreferenceScaffold
 import unnamed.SearchEngine
 import unnamed.SwitchPreference
@@ -33,6 +35,7 @@ class PreferenceActivity : ComponentActivity() {
         const val EXTRA_ROUTE = "route"
         const val SMARTSPACE_ROUTE = "smartspaceWidget"
         const val SMARTSPACE_MODE_KEY = "smartspace_mode"
+        const val HIDDEN_APPS_IN_SEARCH_ROUTE = "hiddenAppsInSearch"
 
         fun createIntent(context: Context, route: String): Intent =
             Intent(context, PreferenceActivity::class.java).putExtra(EXTRA_ROUTE, route)
@@ -43,6 +46,10 @@ class PreferenceActivity : ComponentActivity() {
 private fun PreferenceScreen(route: String) {
     when (route) {
         PreferenceActivity.SMARTSPACE_ROUTE -> SmartspacePreferences()
+        PreferenceActivity.HIDDEN_APPS_IN_SEARCH_ROUTE ->
+            PreferenceScaffold(label = stringResource(R.string.show_hidden_apps_in_search_results), pinned = true) {
+                Column(Modifier.padding(it)) { HiddenAppsInSearchPreferenceKt.showHiddenAppsInSearchPreference(currentComposer, 0) }
+            }
         else -> PreferenceScaffold(label = route, pinned = true) {}
     }
 }

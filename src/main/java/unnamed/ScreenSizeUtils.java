@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 public abstract class ScreenSizeUtils {
     public static int getScreenWidth() {
-        final WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.d_2.a().getSystemService("window");
+        final WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("window");
         // Returns -1 when no WindowManager is available, never 0.
         if (windowManager == null) {
             return -1;
@@ -18,7 +18,7 @@ public abstract class ScreenSizeUtils {
     }
 
     public static int getRealScreenWidth() {
-        final WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.d_2.a().getSystemService("window");
+        final WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("window");
         if (windowManager == null) {
             return -1;
         }

@@ -8,7 +8,7 @@ import android.os.Build
 
 class BCReceiver : BroadcastReceiver() {
 
-    private val filter: IntentFilter by lazy { createFilter() }
+    private val intentFilter: IntentFilter by lazy { createFilter() }
 
     private lateinit var listener: (Context, Intent) -> Unit
 
@@ -25,7 +25,7 @@ class BCReceiver : BroadcastReceiver() {
     }
 
     fun getFilter(): IntentFilter {
-        return filter
+        return intentFilter
     }
 
     fun registerReceiver(context: Context) {

@@ -141,7 +141,7 @@ public class FinishAnimFragment extends BaseFragment implements Animator.Animato
     public final void showFinishFragment() {
         if (!isFragmentActive()) return;
         EventLogger.getInstance().event(StringDecoder.decode("", "")).send();
-        Map<String, String> pathParams = new HashMap<>();
+        Map pathParams = new HashMap<>();
         pathParams.put(StringDecoder.decode("", ""), StringDecoder.decode("", "") + finishType.id);
         boolean allowPermission = (finishType == Navigator.PHONE_BOOST || finishType == Navigator.JUNK_CLEAN) && PermissionGuide.shouldOffer();
         FinishFragment fragment = FinishFragment.newInstance(finishType);

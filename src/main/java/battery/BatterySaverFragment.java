@@ -11,6 +11,7 @@ import app.base.BaseFragment;
 
 import com.beltalor.master.launcher.R;
 import com.beltalor.master.launcher.databinding.FragmentAnimBatteryBinding;
+import com.beltalor.master.launcher.finish.FinishAnimFragment;
 
 import cpu.CoolerFragment;
 
@@ -52,8 +53,6 @@ public class BatterySaverFragment extends BaseFragment {
             return;
         }
         int closed = CoolerFragment.closeBackgroundApps(requireContext());
-        Navigator.BATTERY_SAVER.format(String.valueOf(closed));
-        // The finish screens (FinishAnimFragment) are not in the build yet
-        finishHostActivity();
+        replaceHostFragment(FinishAnimFragment.newInstance(Navigator.BATTERY_SAVER.format(String.valueOf(closed))));
     }
 }

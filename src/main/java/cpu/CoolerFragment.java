@@ -13,6 +13,7 @@ import app.base.BaseFragment;
 
 import com.beltalor.master.launcher.R;
 import com.beltalor.master.launcher.databinding.FragmentAnimCoolerBinding;
+import com.beltalor.master.launcher.finish.FinishAnimFragment;
 
 import unnamed.BatteryInfo;
 import unnamed.Navigator;
@@ -54,9 +55,7 @@ public class CoolerFragment extends BaseFragment {
             return;
         }
         int closed = closeBackgroundApps(requireContext());
-        Navigator.CPU_COOLER.format(String.valueOf(closed));
-        // The finish screens (FinishAnimFragment) are not in the build yet
-        finishHostActivity();
+        replaceHostFragment(FinishAnimFragment.newInstance(Navigator.CPU_COOLER.format(String.valueOf(closed))));
     }
 
     /** Asks the system to stop the background processes of the installed apps (not system ones, not this one); gives their count. */

@@ -11,6 +11,7 @@ import app.base.BaseFragment;
 
 import com.beltalor.master.launcher.R;
 import com.beltalor.master.launcher.databinding.FragmentAppScanBinding;
+import com.beltalor.master.launcher.finish.FinishAnimFragment;
 
 import java.util.List;
 
@@ -49,8 +50,6 @@ public class AppScanFragment extends BaseFragment {
         if (!isFragmentActive()) {
             return;
         }
-        Navigator.ANTIVIRUS.format(String.valueOf(scanned));
-        // The finish screens (FinishAnimFragment) are not in the build yet
-        finishHostActivity();
+        replaceHostFragment(FinishAnimFragment.newInstance(Navigator.ANTIVIRUS.format(String.valueOf(scanned))));
     }
 }

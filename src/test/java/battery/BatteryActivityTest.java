@@ -1,13 +1,14 @@
 package battery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.beltalor.master.launcher.finish.FinishAnimFragment;
 
 import java.time.Duration;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.Navigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryActivityTest {
@@ -29,7 +31,7 @@ public class BatteryActivityTest {
     }
 
     @Test
-    public void showsLevelAndStateThenEnds() {
+    public void showsLevelAndStateThenReachesTheFinishScreen() {
         BatteryActivity charging = openAt(64, BatteryManager.BATTERY_STATUS_CHARGING);
         assertEquals("64% · Charging", ((BatterySaverFragment) charging.getCurrentFragment()).binding.title.getText().toString());
 
@@ -37,6 +39,6 @@ public class BatteryActivityTest {
         assertEquals("18% · Discharging", ((BatterySaverFragment) draining.getCurrentFragment()).binding.title.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BatterySaverFragment.DURATION));
-        assertTrue(draining.isFinishing());
+        assertSame(Navigator.BATTERY_SAVER, ((FinishAnimFragment) draining.getCurrentFragment()).finishType);
     }
 }

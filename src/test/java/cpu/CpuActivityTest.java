@@ -1,7 +1,7 @@
 package cpu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.beltalor.master.launcher.finish.FinishAnimFragment;
 
 import java.time.Duration;
 
@@ -34,7 +35,7 @@ public class CpuActivityTest {
     }
 
     @Test
-    public void showsTheTemperatureThenClosesApps() {
+    public void showsTheTemperatureThenClosesAppsAndReachesTheFinishScreen() {
         assertEquals("CPU 41.5°C", titleAt(415));
         assertEquals("CPU 33.0°C", titleAt(330));
 
@@ -46,7 +47,8 @@ public class CpuActivityTest {
         shadowOf(app.getPackageManager()).installPackage(game);
         CpuActivity activity = Robolectric.buildActivity(CpuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CoolerFragment.DURATION));
-        assertEquals("1", Navigator.CPU_COOLER.tipArg);
-        assertTrue(activity.isFinishing());
+        FinishAnimFragment finish = (FinishAnimFragment) activity.getCurrentFragment();
+        assertSame(Navigator.CPU_COOLER, finish.finishType);
+        assertEquals("1", finish.finishType.tipArg);
     }
 }

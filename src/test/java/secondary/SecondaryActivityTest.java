@@ -1,13 +1,14 @@
 package secondary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.beltalor.master.launcher.finish.FinishAnimFragment;
 
 import java.time.Duration;
 
@@ -23,7 +24,7 @@ import unnamed.Navigator;
 public class SecondaryActivityTest {
 
     @Test
-    public void scansTheInstalledApps() {
+    public void scansTheInstalledAppsThenReachesTheFinishScreen() {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
@@ -35,7 +36,8 @@ public class SecondaryActivityTest {
         assertEquals("Scanning " + installed + " apps", scan.binding.title.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppScanFragment.DURATION));
-        assertEquals(String.valueOf(installed), Navigator.ANTIVIRUS.tipArg);
-        assertTrue(activity.isFinishing());
+        FinishAnimFragment finish = (FinishAnimFragment) activity.getCurrentFragment();
+        assertSame(Navigator.ANTIVIRUS, finish.finishType);
+        assertEquals(String.valueOf(installed), finish.finishType.tipArg);
     }
 }

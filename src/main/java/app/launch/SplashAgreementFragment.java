@@ -138,7 +138,7 @@ public class SplashAgreementFragment extends BaseFragment implements View.OnClic
     private final void checkAndNavigate() {
         if (!PermissionUtils.hasPermissions(getActivity(), PermissionUtils.toPermissionList(Permissions.REQUIRED))) {
             if (!handleNotGranted()) {
-                permissionCallback.onActivityResult(null);
+                requestAction.run();
             }
             return;
         }

@@ -22,6 +22,8 @@ for aar in "$target"/aar/*.aar; do
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} +
     # Nor android:lStar (API 31), which core declares in a styleable: that one declaration is dropped.
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's#<attr name="android:lStar"/>##g' {} +
+    # It also wants an id declared before a layout refers to it: a reference may declare it (@+id).
+    find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     overlays+=(-S "$dir/res")
   fi
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -43,6 +43,11 @@ public class EventBuilder extends Action implements RequestBuilder, AppEvent {
         return this;
     }
 
+    public EventBuilder setType(int type) {
+        put("type", type);
+        return this;
+    }
+
     public EventBuilder closeType(int type) {
         put("close_type", type);
         return this;

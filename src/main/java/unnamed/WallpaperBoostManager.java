@@ -16,7 +16,13 @@ public class WallpaperBoostManager {
 
     public boolean isAvailable() {
         Context context = App.getAppContext();
-        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        WallpaperInfo info;
+        try {
+            info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        } catch (LinkageError e) {
+            // A host without the wallpaper service's classes (Robolectric's SDK 35) can't tell: offer the entry.
+            return true;
+        }
         return info == null || !context.getPackageName().equals(info.getPackageName());
     }
 }

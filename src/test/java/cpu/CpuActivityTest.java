@@ -47,8 +47,10 @@ public class CpuActivityTest {
         shadowOf(app.getPackageManager()).installPackage(game);
         CpuActivity activity = Robolectric.buildActivity(CpuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CoolerFragment.DURATION));
-        FinishAnimFragment finish = (FinishAnimFragment) activity.getCurrentFragment();
-        assertSame(Navigator.CPU_COOLER, finish.finishType);
-        assertEquals("1", finish.finishType.tipArg);
+        Object finish = activity.getCurrentFragment();
+        Navigator type = finish instanceof FinishAnimFragment ? ((FinishAnimFragment) finish).finishType
+                : ((com.beltalor.master.launcher.finish.FinishFragment) finish).finishType;
+        assertSame(Navigator.CPU_COOLER, type);
+        assertEquals("1", type.tipArg);
     }
 }

@@ -316,7 +316,7 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
         if (itemId == R.id.E2) {
             if (Objects.isNull(homeFragment)) {
                 homeFragment = new HomeFragment();
-                transaction.add(R.id.P0, homeFragment);
+                transaction.add(R.id.fragment_container, homeFragment);
             }
             selectedFragment = homeFragment;
             builder.withCode(5);
@@ -324,7 +324,7 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
         } else if (itemId == R.id.G2) {
             if (Objects.isNull(moreFragment)) {
                 moreFragment = new MoreFragment();
-                transaction.add(R.id.P0, moreFragment);
+                transaction.add(R.id.fragment_container, moreFragment);
             }
             selectedFragment = moreFragment;
             builder.withCode(6);
@@ -332,7 +332,7 @@ public class MainActivity extends PermissionRequestActivity implements Navigatio
         } else if (itemId == R.id.F2) {
             if (Objects.isNull(meFragment)) {
                 meFragment = new MeFragment();
-                transaction.add(R.id.P0, meFragment);
+                transaction.add(R.id.fragment_container, meFragment);
             }
             selectedFragment = meFragment;
             builder.withCode(7);

@@ -44,4 +44,43 @@ public class MainActivityTest {
         assertTrue(activity.moreFragment.isHidden());
         assertTrue(activity.homeFragment.isHidden());
     }
+
+    @Test
+    public void eachActionTypeStartsItsScreenAndStorageJobsAskFirst() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        Application app = RuntimeEnvironment.getApplication();
+        Object[][] routes = {
+                {2, app.boost.BoostActivity.class}, {4, cpu.CpuActivity.class}, {5, battery.BatteryActivity.class},
+                {8, feature.FeatureActivity.class}, {9, secondary.SecondaryActivity.class}};
+        for (Object[] route : routes) {
+            Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.EXTRA_ACTION_TYPE, (int) route[0]);
+            Robolectric.buildActivity(MainActivity.class, intent).setup();
+            assertTrue(startedClasses(app).contains(((Class<?>) route[1]).getName()));
+        }
+
+        // Junk and large files need storage access: without it the screen is not started yet.
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        Intent junk = new Intent(app, MainActivity.class).putExtra(MainActivity.EXTRA_ACTION_TYPE, 1);
+        Robolectric.buildActivity(MainActivity.class, junk).setup();
+        assertFalse(startedClasses(app).contains(app.scan.JunkScanHostFragment.class.getName()));
+
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        Robolectric.buildActivity(MainActivity.class, junk).setup();
+        assertTrue(startedClasses(app).contains(app.scan.JunkScanHostFragment.class.getName()));
+    }
+
+    private static java.util.List<String> startedClasses(Application app) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null) {
+                names.add(started.getComponent().getClassName());
+            }
+        }
+        return names;
+    }
 }

@@ -12,10 +12,10 @@ object ActionCache {
         byteArrayOf(),
         byteArrayOf(),
     )
-    private val types = listOf(
-        AdType.typeD(),
-        AdType.typeB(),
-        AdType.typeE(),
+    val types = listOf(
+        AdType2.REWARD_VIDEO,
+        AdType2.INTERSTITIAL,
+        AdType2.SPLASH,
     )
     private val localStore =
         ConcurrentHashMap<String, CopyOnWriteArrayList<AdRequest>>()
@@ -26,7 +26,7 @@ object ActionCache {
     private val fallbackStore =
         ConcurrentHashMap<String, CopyOnWriteArrayList<AdRequest>>()
     private val preferences by lazy {
-        SessionInfo.getContext().getSharedPreferences(
+        SdkManager.getAppContext().getSharedPreferences(
             HashCache.instance.hash(
                 Hex.decode(
                     byteArrayOf(),
@@ -39,24 +39,24 @@ object ActionCache {
     private val EXPIRY_MILLIS = TimeUnit.HOURS.toMillis(4L)
 
     fun save(jf: AdRequest) {
-        val a1 = jf.params.unitKey
+        val a1 = jf.params.url
         val u = jf.bidResponse
         val r = jf.requestKey
         val t = jf.placement
         val w = jf.seconds
         val x = jf.millis
-        val e = jf.networkInfo.isConnected()
+        val e = NetworkMonitor.isNetworkAvailable(jf.context)
         val a3 = Hex.decode(
             byteArrayOf(),
             byteArrayOf(),
         )
         Logger.info(
             a3,
-            LogParts.append(
+            DecodedAppender.append(
                 Hex,
                 byteArrayOf(),
                 byteArrayOf(),
-                LogParts.append(
+                DecodedAppender.append(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
@@ -146,7 +146,7 @@ object ActionCache {
                 byteArrayOf(),
                 byteArrayOf(),
             ),
-            LogParts.append(
+            DecodedAppender.append(
                 Hex,
                 byteArrayOf(),
                 byteArrayOf(),
@@ -175,23 +175,23 @@ object ActionCache {
         s: String,
         list: LinkedList<AdRequest>,
     ): Pair<Boolean, AdRequest?> {
-        val n = AlgoEntry.getRevenue(s)
+        val n = AdExtraParameters.getRevenue(s)
         var jf: AdRequest? = null
         for (joVar in list) {
-            if (joVar.getPrice().toFloat() > n) {
+            if (joVar.millis.toFloat() > n) {
                 jf = joVar
                 Logger.info(
                     Hex.decode(
                         byteArrayOf(),
                         byteArrayOf(),
                     ),
-                    AlgoEntry.getLogTag() + Hex.decode(
+                    AdExtraParameters.getLogTag() + Hex.decode(
                         byteArrayOf(),
                         byteArrayOf(),
-                    ) + joVar.getMarkup() + Hex.decode(
+                    ) + joVar.markup + Hex.decode(
                         byteArrayOf(),
                         byteArrayOf(),
-                    ) + joVar.getPrice() + Hex.decode(
+                    ) + joVar.millis + Hex.decode(
                         byteArrayOf(),
                         byteArrayOf(),
                     ) + n,
@@ -206,11 +206,10 @@ object ActionCache {
                 byteArrayOf(),
                 byteArrayOf(),
             )
-            val builder = StringBuilder().append(AlgoEntry.getLogTag())
-            DebugLogger.log(
-                byteArrayOf(),
-                byteArrayOf(),
+            val builder = StringBuilder().append(AdExtraParameters.getLogTag())
+            InfoLogger.write(
                 builder,
+                Hex.decode(byteArrayOf(), byteArrayOf()),
                 Logger,
                 s1,
             )
@@ -223,7 +222,7 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                AlgoEntry.getLogTag() + Hex.decode(
+                AdExtraParameters.getLogTag() + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
                 ) + jf + Hex.decode(
@@ -234,13 +233,13 @@ object ActionCache {
             return Pair<Boolean, AdRequest?>(false, null)
         }
 
-        val d = jf.getPrice()
+        val d = jf.millis
         Logger.info(
             Hex.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             ),
-            AlgoEntry.getLogTag() + Hex.decode(
+            AdExtraParameters.getLogTag() + Hex.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             ) + n + Hex.decode(
@@ -255,13 +254,13 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                AlgoEntry.getLogTag() + Hex.decode(
+                AdExtraParameters.getLogTag() + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf2.getMarkup() + Hex.decode(
+                ) + jf2.markup + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf2.getPrice() + Hex.decode(
+                ) + jf2.millis + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
@@ -283,7 +282,7 @@ object ActionCache {
                 byteArrayOf(),
                 byteArrayOf(),
             ),
-            AlgoEntry.getLogTag() + Hex.decode(
+            AdExtraParameters.getLogTag() + Hex.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             ),
@@ -312,8 +311,8 @@ object ActionCache {
     }
 
     fun hasValid(jf: AdRequest): Boolean {
-        var str: String = jf.getMarkup()
-        val kz = OpenRtbParser.current().renderer(jf)
+        var str: String = jf.markup
+        val kz = ClientFactory.instance.resolveDescriptor(jf)
         if (kz == null) {
             Logger.warn(
                 Hex.decode(
@@ -323,17 +322,17 @@ object ActionCache {
                 Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getUnitId() + Hex.decode(
+                ) + jf.unitId + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getMarkup() + Hex.decode(
+                ) + jf.markup + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getAdType() + "]",
+                ) + jf.adType + "]",
             )
             return false
         }
-        if (!kz.canShow(jf)) {
+        if (!kz.isAdReady(jf)) {
             Logger.info(
                 Hex.decode(
                     byteArrayOf(),
@@ -342,13 +341,13 @@ object ActionCache {
                 Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getUnitId() + Hex.decode(
+                ) + jf.unitId + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getMarkup() + Hex.decode(
+                ) + jf.markup + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getAdType() + "]",
+                ) + jf.adType + "]",
             )
             return false
         }
@@ -375,13 +374,13 @@ object ActionCache {
                 Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getUnitId() + Hex.decode(
+                ) + jf.unitId + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getMarkup() + Hex.decode(
+                ) + jf.markup + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getAdType() + "]",
+                ) + jf.adType + "]",
             )
             return false
         }
@@ -397,13 +396,13 @@ object ActionCache {
                 Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getUnitId() + Hex.decode(
+                ) + jf.unitId + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getMarkup() + Hex.decode(
+                ) + jf.markup + Hex.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + jf.getAdType() + "]",
+                ) + jf.adType + "]",
             )
             return false
         }
@@ -627,7 +626,7 @@ object ActionCache {
                 discard(jf)
                 continue
             }
-            if (!jf.ready.get()) {
+            if (!jf.active.get()) {
                 Logger.warn(
                     Hex.decode(
                         byteArrayOf(),
@@ -685,7 +684,7 @@ object ActionCache {
 
     fun discard(jf: AdRequest) {
         val ref = Ref.ObjectRef<String>()
-        ref.element = jf.params.unitKey
+        ref.element = jf.params.url
 
         val u = jf.bidResponse
 
@@ -695,7 +694,7 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                LogParts.append(
+                DecodedAppender.append(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
@@ -709,7 +708,7 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                LogParts.append(
+                DecodedAppender.append(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
@@ -723,7 +722,7 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                LogParts.append(
+                DecodedAppender.append(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
@@ -737,7 +736,7 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                LogParts.append(
+                DecodedAppender.append(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
@@ -750,7 +749,7 @@ object ActionCache {
         // Reset the saved timestamp
         val j = 0L
         val restoreValidityFlag = HashCache.instance.hash(
-            ErrorMessageBuilder.build(
+            ErrorLogBuilder.build(
                 Hex,
                 byteArrayOf(),
                 byteArrayOf(),
@@ -765,7 +764,7 @@ object ActionCache {
         )
     }
 
-    fun fetch(request: RequestData): BidResult? {
+    fun fetch(request: RequestData2): BidResult? {
         val id = request.url
         val c: PairFinder = AppPairFinder()
         val result = CopyOnWriteArrayList<AdRequest>()
@@ -796,7 +795,7 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                LogParts.append(
+                DecodedAppender.append(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
@@ -815,7 +814,7 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                LogParts.append(
+                DecodedAppender.append(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
@@ -835,11 +834,11 @@ object ActionCache {
                     byteArrayOf(),
                     byteArrayOf(),
                 ),
-                LogTail.build(
+                DecodedMessage.build(
                     Hex,
                     byteArrayOf(),
                     byteArrayOf(),
-                    LogParts.append(
+                    DecodedAppender.append(
                         Hex,
                         byteArrayOf(),
                         byteArrayOf(),
@@ -892,23 +891,23 @@ object ActionCache {
                         byteArrayOf(),
                     ) + jfC.bidResponse + "]",
                 )
-                val iVar1 = OpenRtbParser.current().renderer(jfC)
-                val adType = jfC.params.adType
-                if (adType == AdType.typeB()) {
-                    iVar1?.handleB(jfC, jfV2)
-                } else if (adType == AdType.typeD()) {
-                    iVar1?.handleD(jfC, jfV2)
-                } else if (AroMatcher.isEqualToDefault(
-                        AdType.Companion,
+                val iVar1 = ClientFactory.instance.resolveDescriptor(jfC)
+                val adType = jfC.params.client
+                if (adType == AdType2.INTERSTITIAL) {
+                    iVar1?.notifyInterstitialLoss(jfC, jfV2)
+                } else if (adType == AdType2.REWARD_VIDEO) {
+                    iVar1?.notifyRewardVideoLoss(jfC, jfV2)
+                } else if (ConstantMatcher.isEqualToDefault(
+                        AdType2.AdTypeCompanion,
                         adType,
                     )
                 ) {
-                    iVar1?.handleMatch(jfC, jfV2)
-                } else if (adType == AdType.typeC()) {
-                    iVar1?.handleC(jfC, jfV2)
-                } else if (adType == AdType.typeE()) {
+                    iVar1?.notifyNativeLoss(jfC, jfV2)
+                } else if (adType == AdType2.BANNER) {
+                    iVar1?.notifyBannerLoss(jfC, jfV2)
+                } else if (adType == AdType2.SPLASH) {
                     if (iVar1 != null) {
-                        iVar1.handleE(jfC, jfV2)
+                        iVar1.notifySplashLoss(jfC, jfV2)
                     }
                 }
             }

@@ -45,7 +45,7 @@ class AdLoader(@JvmField val loader: ItemLoader) : Listener {
       logger.log(decoder.decode(byteArrayOf(), byteArrayOf()), decoder.decode(byteArrayOf(), byteArrayOf()) + request)
       followRedirects = request.followRedirects
       AnalyticsReporter.instance.sendAck(request, request.maxRetries)
-      MainScheduler.instance.post { loader.loadRequest(request) }
+      MainScheduler.instance.post { loader.startRequest(request) }
    }
 
    fun scheduleSending(request: RequestData2, baseAdRequest: BaseAdRequest) {
@@ -64,7 +64,7 @@ class AdLoader(@JvmField val loader: ItemLoader) : Listener {
          val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
          val decoder = StringDecoder.decoder
          InfoLogger.log(
-            DecodedIntAppender.append(decoder, byteArrayOf(), byteArrayOf(), StringBuilder(), delay),
+            DecodedAppender.append(decoder, byteArrayOf(), byteArrayOf(), StringBuilder(), delay),
             decoder.decode(byteArrayOf(), byteArrayOf()), logger, tag
          )
          executor?.shutdown()

@@ -12,7 +12,7 @@ public object AdManager3 {
     val dispatcher = AdListenerDispatcher()
 
     fun dispose() {
-        session?.dispose()
+        session?.destroy()
     }
 
     fun isReady(): Boolean {
@@ -24,7 +24,7 @@ public object AdManager3 {
         if (force) closeSession()
         if (!UmpDialogShowUtil.canRequestAds()) return
         if (session == null) session = createSession()
-        session?.refresh()
+        session?.load()
     }
 
     fun release() {
@@ -47,7 +47,7 @@ public object AdManager3 {
         }
 
         val ready = isReady()
-        session?.request(trigger)
+        session?.show(trigger)
         return ready
     }
 
@@ -59,7 +59,7 @@ public object AdManager3 {
 
     fun closeSession() {
         session?.let { oldSession ->
-            oldSession.close(dispatcher)
+            oldSession.removeListener(dispatcher)
         }
         session = null
     }
@@ -68,7 +68,7 @@ public object AdManager3 {
         val configId = ConfigProvider.current().adUnitId()
         if (configId.isEmpty()) return null
         val newSession = AdSession(configId)
-        newSession.open(dispatcher)
+        newSession.addListener(dispatcher)
         return newSession
     }
 
@@ -93,7 +93,7 @@ public object AdManager3 {
             DebugLog.w(StringDecoder.decode("", "")) { builder ->
                 builder.append(
                     StringDecoder.decode("", "") + info.adId() +
-                        StringDecoder.decode("", "") + error.code() + "" + error.message()
+                        StringDecoder.decode("", "") + error.code + "" + error.message
                 )
             }
             forEachListener { it.onAdLoadFailed(info, error) }
@@ -118,7 +118,7 @@ public object AdManager3 {
             DebugLog.w(StringDecoder.decode("", "")) { builder ->
                 builder.append(
                     StringDecoder.decode("", "") + info.adId() +
-                        StringDecoder.decode("", "") + error.code() + "" + error.message()
+                        StringDecoder.decode("", "") + error.code + "" + error.message
                 )
             }
             forEachListener { it.onAdShowFailed(info, error) }

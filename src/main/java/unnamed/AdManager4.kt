@@ -10,7 +10,7 @@ object AdManager4 {
      */
     private val listener = object : AdListener2 {
         override fun onAdLoaded(adInfo: AdInfo) {
-            (StringDecoder.decode("", "")).log {
+            (StringDecoder.decode("", "")).logD {
 
                 this.append((StringDecoder.decode("", "")) + adInfo.getAdUnitId())
 
@@ -18,7 +18,7 @@ object AdManager4 {
         }
 
         override fun onAdShow(adInfo: AdInfo) {
-            (StringDecoder.decode("", "")).log {
+            (StringDecoder.decode("", "")).logD {
 
                 this.append((StringDecoder.decode("", "")) + adInfo.getAdUnitId())
 
@@ -26,7 +26,7 @@ object AdManager4 {
         }
 
         override fun onAdShowFailed(adInfo: AdInfo, error: AdLoadError) {
-            (StringDecoder.decode("", "")).log {
+            (StringDecoder.decode("", "")).logD {
 
                 this.append((StringDecoder.decode("", "")) + adInfo.getAdUnitId() +
                         (StringDecoder.decode("", "")) + error)
@@ -35,7 +35,7 @@ object AdManager4 {
         }
 
         override fun onAdClicked(adInfo: AdInfo) {
-            (StringDecoder.decode("", "")).log {
+            (StringDecoder.decode("", "")).logD {
 
                 this.append((StringDecoder.decode("", "")) + adInfo.getAdUnitId())
 
@@ -43,7 +43,7 @@ object AdManager4 {
         }
 
         override fun onAdClose(adInfo: AdInfo) {
-            (StringDecoder.decode("", "")).log {
+            (StringDecoder.decode("", "")).logD {
 
                 this.append((StringDecoder.decode("", "")) + adInfo.getAdUnitId())
 
@@ -51,7 +51,7 @@ object AdManager4 {
         }
 
         override fun onAdLoadFailed(adInfo: AdInfo, error: AdLoadError) {
-            (StringDecoder.decode("", "")).log {
+            (StringDecoder.decode("", "")).logD {
 
                 this.append((StringDecoder.decode("", "")) + adInfo.getAdUnitId() +
                         (StringDecoder.decode("", "")) + error)

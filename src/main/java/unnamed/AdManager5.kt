@@ -20,10 +20,10 @@ class AdManager5(
     val config: RequestData2,
 ) {
     // 不弹出对话框的广告类型
-    private val dialogExcludedTypes = listOf(AdType2.primary(), AdType2.secondary())
+    private val dialogExcludedTypes = listOf(AdType2.BANNER, AdType2.NATIVE)
     
     // 加载时设置重新加载标记的广告类型
-    private val preloadTypes = listOf(AdType2.primary(), AdType2.secondary())
+    private val preloadTypes = listOf(AdType2.BANNER, AdType2.NATIVE)
     
     // 加载对话框实例
     private var dialog: ConsentDialog? = null
@@ -41,7 +41,7 @@ class AdManager5(
     private val eventRelay = AdEventRelay()
     
     // 广告加载器
-    private val loader = AdLoader(AdEventForwarder(eventRelay, config.url))
+    private val loader = AdLoader(ItemLoader(eventRelay, config.url))
 
     /**
      * 添加事件监听器
@@ -103,7 +103,7 @@ class AdManager5(
             impressionGuard.set(false)
         }
 
-        override fun onAdClose2(ad: AdRequest) {
+        override fun onClosed(ad: AdRequest) {
             Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + ad.buildCacheKey())
             closeGuard.set(false)
@@ -115,7 +115,7 @@ class AdManager5(
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()))
                 return
             }
-            if (ad.reloadPolicy.isEnabled()) {
+            if (ad.adConfig().isEnabled()) {
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()))
                 MainScheduler.instance.post {
@@ -127,7 +127,7 @@ class AdManager5(
             }
         }
 
-        override fun onAdLoaded2(ad: AdRequest) {
+        override fun onLoaded(ad: AdRequest) {
             if (clickGuard.compareAndSet(false, true)) {
                 // 隐藏加载对话框
                 dialog?.hideLoading()
@@ -146,14 +146,14 @@ class AdManager5(
             }
         }
 
-        override fun onAdClick(ad: AdRequest) {
+        override fun onClicked(ad: AdRequest) {
             Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                 StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + ad.buildCacheKey())
             AnalyticsReporter.instance.sendAd(ad)
             MainScheduler.instance.post { notifyAdClicked(ad) }
         }
 
-        override fun onAdImpression(ad: AdRequest) {
+        override fun onImpression(ad: AdRequest) {
             if (impressionGuard.compareAndSet(false, true)) {
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + ad.buildCacheKey())
@@ -162,10 +162,10 @@ class AdManager5(
             }
         }
 
-        override fun onAdShow2(ad: AdRequest) {
+        override fun onShow(ad: AdRequest) {
             Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                 StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + ad.buildCacheKey())
-            if (AdValidator.isValid(ad)) {
+            if (AdExtraParameters.isEligible(ad)) {
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()))
             } else {
@@ -179,7 +179,7 @@ class AdManager5(
             }
         }
 
-        override fun onAdLoadFailed2(ad: AdRequest, error: AdLoadError) {
+        override fun onLoadFailed(ad: AdRequest, error: AdLoadError) {
             if (loadFailedGuard.compareAndSet(false, true)) {
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + 
@@ -193,7 +193,7 @@ class AdManager5(
             MainScheduler.instance.post { notifyLoadingClose(index) }
         }
 
-        override fun onAdShowFailed2(ad: AdRequest, error: AdLoadError) {
+        override fun onShowFailed(ad: AdRequest, error: AdLoadError) {
             if (showGuard.compareAndSet(false, true)) {
                 closeGuard.set(false)
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
@@ -218,7 +218,7 @@ class AdManager5(
                     false, true
                 )
             ) {
-                currentRequest?.let { ad.params.merge(it) }
+                currentRequest?.let { ad.params.mergeHeaders(it) }
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()))
                 ad.params.followRedirects = false
@@ -330,7 +330,7 @@ class AdManager5(
     fun setCurrentRequest(requestData: RequestData2) {
         currentRequest = requestData
         eventRelay.resetShowState()
-        loader.load(requestData)
+        loader.begin(requestData)
     }
 
     /**
@@ -378,8 +378,8 @@ class AdManager5(
         dialog = null
         Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()),
             StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()))
-        eventRelay.onAdShowFailed2(AdRequest.fromRequest(requestData), 
-            ErrorCodes.instance.skipLoad())
+        eventRelay.onShowFailed(AdRequest.empty(requestData), 
+            AdError2.LOAD_ERROR_2007)
         eventRelay.dispatchLoadingClose(index)
     }
 
@@ -392,8 +392,8 @@ class AdManager5(
         dialog = null
         Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()),
             StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()))
-        eventRelay.onAdShowFailed2(AdRequest.fromRequest(requestData),
-            ErrorCodes.instance.abortLoad())
+        eventRelay.onShowFailed(AdRequest.empty(requestData),
+            AdError2.LOAD_ERROR_2011)
         eventRelay.dispatchLoadingClose(index)
     }
 
@@ -428,7 +428,7 @@ class AdManager5(
      */
     private fun reloadAd(requestData: RequestData2) {
         reloadPending.set(false)
-        loader.reload(requestData)
+        loader.close(requestData)
     }
 
     /**
@@ -438,7 +438,7 @@ class AdManager5(
     fun release(requestData: RequestData2) {
         eventRelay.resetLoadState()
         AnalyticsReporter.instance.sendMessage(requestData)
-        loader.remove(requestData)
+        loader.loadRequest(requestData)
     }
 
     /**
@@ -446,13 +446,13 @@ class AdManager5(
      * @param url 广告单元ID
      * @return 广告是否已加载
      */
-    fun isAdReady(url: String): Boolean = loader.isReady(url)
+    fun isAdReady(url: String): Boolean = loader.isCached(url)
 
     /**
      * 展示广告
      * @param requestData 请求参数对象
      */
     fun showAd(requestData: RequestData2) {
-        loader.show(requestData)
+        loader.release(requestData)
     }
 }

@@ -84,18 +84,18 @@ class AdRequest(
 
     init {
         DebugLog.d(
-            StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + params +
-                StringCipher.decode(byteArrayOf(), byteArrayOf()) + hashCode()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + hashCode()
         )
-        val attributeValue = params.extraParams()
-            ?.get(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        val attributeValue = params.headers
+            ?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ?.toString() ?: ""
         if (attributeValue.isNotBlank()) {
-            bundle.putString(StringCipher.decode(byteArrayOf(), byteArrayOf()), attributeValue)
+            bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attributeValue)
         }
         // Unique id for this request instance
-        bundle.putString(StringCipher.decode(byteArrayOf(), byteArrayOf()), UUID.randomUUID().toString())
+        bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UUID.randomUUID().toString())
     }
 
     fun getBundleString(key: String): String {
@@ -104,10 +104,10 @@ class AdRequest(
 
     fun updateTiming(fallbackSeconds: Double, fallbackMillis: Double) {
         val key = params.client.name + '-' + requestKey + '-' + placement +
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val normalizedKey = key.replace(
-            StringCipher.decode(byteArrayOf(91), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(91), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             false
         )
         val parsed = TimingParser.parse(normalizedKey)
@@ -125,34 +125,34 @@ class AdRequest(
         adType = envelope.type
         placement = envelope.source
         extras = envelope.payload
-        bidResponse = response.optString(StringsB.Keys.markupKey)
-        rawValue = response.optDouble(StringsB.Keys.valueKey, 0.0)
+        bidResponse = response.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        rawValue = response.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0.0)
         if (rawValue > 0.0) {
             updateTiming(rawValue / 1000, rawValue)
         }
-        bundle.putDouble(StringCipher.decode(byteArrayOf(), byteArrayOf()), seconds)
-        bundle.putDouble(StringCipher.decode(byteArrayOf(), byteArrayOf()), millis)
+        bundle.putDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), seconds)
+        bundle.putDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), millis)
     }
 
     override fun toString(): String {
-        return StringCipher.decode(byteArrayOf(), byteArrayOf()) + params +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + requestKey +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + adType +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + bidResponse +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + rawValue +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + seconds +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + millis +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + parent +
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + bundle + ")"
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestKey +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adType +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placement +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bidResponse +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rawValue +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + seconds +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + millis +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + parent +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bundle + ")"
     }
 
     fun attachParent(bidResult: BidResult, data: RequestData2) {
         bidResult.request?.let { parent = it }
-        params.merge(data)
+        params.mergeHeaders(data)
         bundle.putString(
-            StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            data.getHeader(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            data.getHeader(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         )
     }
 
@@ -164,25 +164,25 @@ class AdRequest(
         val markup = bidResponse
         val network = params.client.name
         val builder = StringBuilder()
-        val prefixed = StringAppender.appendDecoded(byteArrayOf(), byteArrayOf(), builder, markup)
-        return CipherAppender.appendDecoded(StringCipher, byteArrayOf(), byteArrayOf(), prefixed, network)
-            .append(StringCipher.decode(byteArrayOf(), byteArrayOf())).append(requestKey)
-            .append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            .append(getBundleString(StringCipher.decode(byteArrayOf(), byteArrayOf())))
-            .append(StringCipher.decode(byteArrayOf(), byteArrayOf())).append(hashCode()).toString()
+        val prefixed = builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(markup)
+        return prefixed.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(network)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(requestKey)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .append(getBundleString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(hashCode()).toString()
     }
 
     fun buildCacheKey(): String {
         val unitId = params.url
         val network = params.client.name
         val builder = StringBuilder()
-        val prefixed = StringAppender.appendDecoded(byteArrayOf(), byteArrayOf(), builder, unitId)
-        return CipherAppender.appendDecoded(StringCipher, byteArrayOf(), byteArrayOf(), prefixed, network)
-            .append(StringCipher.decode(byteArrayOf(), byteArrayOf())).append(hashCode()).toString()
+        val prefixed = builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(unitId)
+        return prefixed.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(network)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(hashCode()).toString()
     }
 
     val context: Context
-        get() = SdkManager.getCurrentActivity() ?: SessionInfo.fallbackContext()
+        get() = SdkManager.getCurrentActivity() ?: SdkManager.getAppContext()
 
     val settings: AdType2
         get() = params.client

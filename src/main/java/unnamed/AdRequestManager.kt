@@ -19,10 +19,10 @@ class AdRequestManager(callback: AdEventListener) {
     }
 
     fun loadAd(request: AdRequest) {
-        val context = request.getContext()
+        val context = request.context
         Logger.debug(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.unitId +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.requestKey +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.bidResponse +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + context
@@ -30,22 +30,22 @@ class AdRequestManager(callback: AdEventListener) {
 
         ApiRequests.onShow(request)
 
-        val client = ClientFactory.registry().rendererFor(request)
+        val client = ClientFactory.instance.resolveDescriptor(request)
         if (client == null) {
-            callback.onLoadFailed(request, AdError.getErrorLoadFailed())
+            callback.onLoadFailed(request, AdError2.LOAD_ERROR_2004)
             return
         }
 
-        val adType = request.params.type
+        val adType = request.params.client
         val uniqueId = request.bidResponse
-        if (AdTypeChecks.isBanner(AdType, adType) || adType == AdType.nativeAd()) {
-            val headerView = request.getTypedParams().headerView
-            val footerView = request.getTypedParams().footerView
+        if (adType == AdType2.BANNER || adType == AdType2.NATIVE) {
+            val headerView = request.typedParams.headerView
+            val footerView = request.typedParams.footerView
             val builder = StringBuilder()
-                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(adType.label)
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(adType.key)
             Logger.debug(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                LogFormat.appendDecoded(StringDecoder, byteArrayOf(), byteArrayOf(), builder, uniqueId)
+                DecodedAppender.append(StringDecoder.decoder, byteArrayOf(), byteArrayOf(), builder, uniqueId)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(headerView)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .append(headerView?.visibility)
@@ -55,38 +55,37 @@ class AdRequestManager(callback: AdEventListener) {
         }
 
         if (context !is Activity) {
-            callback.onLoadFailed(request, ErrorCodes.getErrorCodeUnsupported())
+            callback.onLoadFailed(request, AdError2.LOAD_ERROR_2008)
             return
         }
 
         when {
-            adType == AdType.interstitial() -> client.loadInterstitial(context, request, callback)
-            adType == AdType.rewarded() -> client.loadRewarded(context, request, callback)
-            AdTypeChecks.isBanner(AdType, adType) -> client.loadBanner(context, request, callback)
-            adType == AdType.nativeAd() -> client.loadNative(context, request, callback)
-            adType == AdType.appOpen() -> client.loadAppOpen(context, request, callback)
+            adType == AdType2.INTERSTITIAL -> client.showInterstitialAd(context, request, callback)
+            adType == AdType2.REWARD_VIDEO -> client.showRewardVideoAd(context, request, callback)
+            adType == AdType2.BANNER -> client.showBannerAd(context, request, callback)
+            adType == AdType2.NATIVE -> client.showNativeAd(context, request, callback)
+            adType == AdType2.SPLASH -> client.showSplashAd(context, request, callback)
         }
 
         request.active.set(false)
     }
 
     fun dispatchAsync(request: AdRequest, renderer: AdRenderer) {
-        MainThreadUtil.prepare()
         MainScheduler.post {
-            val adType = request.params.type
-            val context = request.getContext()
+            val adType = request.params.client
+            val context = request.context
             when {
-                adType == AdType.interstitial() -> renderer.renderInterstitial(context, request, callback)
-                adType == AdType.rewarded() -> renderer.renderRewarded(context, request, callback)
-                AdTypeChecks.isBanner(AdType, adType) -> renderer.renderBanner(context, request, callback)
-                adType == AdType.nativeAd() -> renderer.renderNative(context, request, callback)
-                adType == AdType.appOpen() -> renderer.renderAppOpen(context, request, callback)
+                adType == AdType2.INTERSTITIAL -> renderer.loadInterstitialAd(context, request, callback)
+                adType == AdType2.REWARD_VIDEO -> renderer.loadRewardVideoAd(context, request, callback)
+                adType == AdType2.BANNER -> renderer.loadBannerAd(context, request, callback)
+                adType == AdType2.NATIVE -> renderer.loadNativeAd(context, request, callback)
+                adType == AdType2.SPLASH -> renderer.loadSplashAd(context, request, callback)
             }
         }
     }
 
     fun applyState(request: AdRequest, triggerCallback: Boolean = false) {
-        val client = ClientFactory.registry().rendererFor(request)
+        val client = ClientFactory.instance.resolveDescriptor(request)
         if (client == null) {
             Logger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -94,18 +93,18 @@ class AdRequestManager(callback: AdEventListener) {
             )
             return
         }
-        client.applyState(triggerCallback, request)
+        client.destroyAd(triggerCallback, request)
     }
 
     fun requestAd(request: AdRequest, cb: () -> Unit): Boolean {
-        val client = ClientFactory.registry().rendererFor(request)
+        val client = ClientFactory.instance.resolveDescriptor(request)
         if (client == null) {
-            callback.onRequestFailed(request, AdError.getErrorLoadFailed())
+            callback.onLoadFailed(request, AdError2.LOAD_ERROR_2004)
             return false
         }
 
         if (request.bidResponse.isBlank()) {
-            callback.onRequestFailed(request, AdError.getErrorCodeClose())
+            callback.onLoadFailed(request, AdError2.LOAD_ERROR_2002)
             return false
         }
 
@@ -113,13 +112,13 @@ class AdRequestManager(callback: AdEventListener) {
         cb.invoke()
         Logger.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.unitId +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.requestKey +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.bidResponse +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placement
         )
 
-        if (client.isCreativeReady(request)) {
+        if (client.initSdk(request)) {
             dispatchAsync(request, client)
         } else {
             val adType = request.adType
@@ -131,7 +130,7 @@ class AdRequestManager(callback: AdEventListener) {
             if (queuedIds.add(request.bidResponse)) {
                 l.add(request)
             }
-            client.loadCreative(request.getContext(), request, RequestCallback(request, client, this))
+            client.initAndLoad(request.context, request, RequestCallback(request, client, this))
         }
         return true
     }
@@ -145,13 +144,13 @@ class AdRequestManager(callback: AdEventListener) {
         val key: String = request.adType
 
         override fun onMessage(result: AdResult, message: String) {
-            renderer.onResult(result, message)
+            renderer.notifyEvent(result, message)
             if (result == AdResult.success()) {
                 val builder = StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(request.requestKey)
                 Logger.debug(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    LogText.endWithDecoded(StringDecoder, byteArrayOf(), byteArrayOf(), builder)
+                    DecodedMessage.build(StringDecoder.decoder, byteArrayOf(), byteArrayOf(), builder)
                 )
                 val l = manager.pendingByKey[key]
                 if (l != null) {
@@ -175,11 +174,11 @@ class AdRequestManager(callback: AdEventListener) {
                     .append(request.requestKey)
                 Logger.error(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    LogText.endWithDecoded(StringDecoder, byteArrayOf(), byteArrayOf(), builder)
+                    DecodedMessage.build(StringDecoder.decoder, byteArrayOf(), byteArrayOf(), builder)
                 )
-                val error = AdError.getMessageGeneric() + message
-                val loadError = AdLoadError(error, AdError.getCreativeErrorCode())
-                manager.callback.onRequestFailed(request, loadError)
+                val error = AdError2.MESSAGE_GENERIC + message
+                val loadError = AdLoadError(error, AdError2.ERROR_CODE_2006)
+                manager.callback.onLoadFailed(request, loadError)
             }
         }
     }

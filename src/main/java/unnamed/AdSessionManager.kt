@@ -22,7 +22,7 @@ object AdSessionManager {
                     StringDecoder.decode("", "") +
                             adInfo.id() +
                             StringDecoder.decode("", "") +
-                            loadError.code() + "-" + loadError.message()
+                            loadError.code + "-" + loadError.message
                 )
             }
             forEachListener { it.onAdLoadFailed(adInfo, loadError) }
@@ -41,7 +41,7 @@ object AdSessionManager {
                     StringDecoder.decode("", "") +
                             adInfo.id() +
                             StringDecoder.decode("", "") +
-                            loadError.code() + "-" + loadError.message()
+                            loadError.code + "-" + loadError.message
                 )
             }
             forEachListener { it.onAdShowFailed(adInfo, loadError) }
@@ -90,7 +90,7 @@ object AdSessionManager {
     }
 
     fun flushSession() {
-        activeSession?.flush()
+        activeSession?.load()
     }
 
     // Loads the ad only once ads may be requested.

@@ -5,6 +5,9 @@ import java.util.concurrent.ConcurrentHashMap
 class ClientFactory {
     companion object {
         private val instanceLazy = lazy { ClientFactory() }
+
+        @JvmStatic
+        val instance: ClientFactory get() = instanceLazy.value
     }
 
     private val cache = ConcurrentHashMap<String, AdManager5>()
@@ -16,8 +19,8 @@ class ClientFactory {
 
         val type = request.client
         val handler = when {
-            type == AdType2.banner() || type == AdType2.interstitial() || AdType2.isNativeType(type) ||
-                type == AdType2.rewarded() || type == AdType2.splash() -> {
+            type == AdType2.BANNER || type == AdType2.INTERSTITIAL || AdType2.isNativeType(type) ||
+                type == AdType2.REWARD_VIDEO || type == AdType2.SPLASH -> {
                 AdManager5(request)
             }
             else -> throw RuntimeException(StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()))

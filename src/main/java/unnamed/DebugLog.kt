@@ -10,6 +10,9 @@ object DebugLog {
     @JvmStatic
     fun isEnabled(): Boolean = enabled
 
+    @JvmStatic
+    fun log(tag: String, msg: String) = d(tag, msg)
+
     fun log(tag: String, block: StringBuilder.() -> Unit) {
         if (enabled) Log.d(tag, StringBuilder().apply(block).toString())
     }

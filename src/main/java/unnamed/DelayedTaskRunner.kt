@@ -28,26 +28,26 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
         return true
     }
 
-    override fun process(
+    override fun start(
         revenue: Int,
         info: AdConfig2,
         adRequests: LinkedList<AdRequest>,
         history: TaskScheduler2
     ) {
         val shouldRetry = info.canRetry()
-        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$revenue${StringCipher.decode(byteArrayOf(), byteArrayOf())}${adRequests.size}")
+        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$revenue${StringCipher.decode(byteArrayOf(), byteArrayOf())}${adRequests.size}")
         if (adRequests.isEmpty()) {
-            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
             return
         }
         val maxPrice = AdExtraParameters.getRevenue(key)
-        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$maxPrice")
+        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$maxPrice")
         if (maxPrice <= 0) {
-            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$maxPrice${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$maxPrice${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
             return
         }
         if (busy.get()) {
-            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
             return
         }
         val shouldRunTask =
@@ -72,33 +72,33 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
                 } else {
                     startIndex = items.size - 1
                 }
-                Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+                Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
             }
             busy.set(true)
             currentIndex.set(-1)
             checkFrom(startIndex)
             return
         }
-        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
         val fallback = ActionCache.selectRecord(key, adRequests)
         val req = fallback.second
         if (fallback.first && req != null) {
             Logger2.log(
                 StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${req.placement}-${req.markup}]"
+                "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${req.placement}-${req.markup}]"
             )
             busy.set(true)
             startRetry(req)
             return
         }
-        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
     }
 
     override fun cancel(requestKey: String, success: Boolean) {
         val state = if (success) StringCipher.decode(byteArrayOf(), byteArrayOf()) else ""
         Logger2.log(
             StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$requestKey${StringCipher.decode(byteArrayOf(), byteArrayOf())}$success-$state${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timers[requestKey]}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${jobs[requestKey]}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$jobs"
+            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$requestKey${StringCipher.decode(byteArrayOf(), byteArrayOf())}$success-$state${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timers[requestKey]}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${jobs[requestKey]}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$jobs"
         )
         val timer = timers[requestKey]
         if (timer != null) {
@@ -125,13 +125,13 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
         if (startIndex > endIndex || nextRequest == null) {
             Logger2.log(
                 StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$startIndex${StringCipher.decode(byteArrayOf(), byteArrayOf())}$endIndex${StringCipher.decode(byteArrayOf(), byteArrayOf())}"
+                "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$startIndex${StringCipher.decode(byteArrayOf(), byteArrayOf())}$endIndex${StringCipher.decode(byteArrayOf(), byteArrayOf())}"
             )
             busy.compareAndSet(true, false)
             return
         }
         val checkexit = ActionCache.containsId(key, nextRequest.bidResponse)
-        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$startIndex${StringCipher.decode(byteArrayOf(), byteArrayOf())}$checkexit")
+        Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$startIndex${StringCipher.decode(byteArrayOf(), byteArrayOf())}$checkexit")
         if (checkexit) {
             checkFrom(startIndex + 1)
             return
@@ -154,13 +154,13 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
     private fun startRetry(request: AdRequest) {
         val success = scheduler.requestAd(request) {
             val bid = request.bidResponse
-            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${TaskScheduler2.defaultDelaySeconds}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid")
+            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${TaskScheduler2.defaultDelaySeconds}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid")
             val timer = Timer()
             val task = object : TimerTask() {
                 override fun run() {
                     Logger2.log(
                         StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                        "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid-${request.requestKey}-${request.placement}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$pendingCount${StringCipher.decode(byteArrayOf(), byteArrayOf())}$timer"
+                        "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid-${request.requestKey}-${request.placement}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$pendingCount${StringCipher.decode(byteArrayOf(), byteArrayOf())}$timer"
                     )
                     ApiRequests.fetchCached(request)
                     busy.set(false)
@@ -170,11 +170,11 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
             timers[bid] = timer
             Logger2.log(
                 StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${TaskScheduler2.defaultDelaySeconds}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timers[bid]}"
+                "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${TaskScheduler2.defaultDelaySeconds}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timers[bid]}"
             )
         }
         if (!success) {
-            Logger2.error(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+            Logger2.error(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
             busy.set(false)
         }
     }
@@ -183,7 +183,7 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
         val bid = request.bidResponse
         Logger2.log(
             StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timeoutSeconds()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${request.bidResponse}"
+            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timeoutSeconds()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${request.bidResponse}"
         )
         val job = scope.launch {
             try {
@@ -194,21 +194,21 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
                 jobs.remove(bid)
                 Logger2.log(
                     StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                    "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid-${request.requestKey}-${request.placement}${StringCipher.decode(byteArrayOf(), byteArrayOf())}"
+                    "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid-${request.requestKey}-${request.placement}${StringCipher.decode(byteArrayOf(), byteArrayOf())}"
                 )
                 checkAllDone()
             } catch (_: CancellationException) {
-                Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+                Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
                 Logger2.log(
                     StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                    "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${busy.get()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}$currentIndex"
+                    "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}${busy.get()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}$currentIndex"
                 )
                 if (busy.get() && currentIndex.get() == index) {
                     checkFrom(index + 1)
                 } else {
                     Logger2.log(
                         StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                        "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}${busy.get()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}"
+                        "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}${busy.get()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}"
                     )
                 }
             }
@@ -216,17 +216,17 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
         jobs[bid] = job
         Logger2.log(
             StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timeoutSeconds()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${hashCode()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}$job${StringCipher.decode(byteArrayOf(), byteArrayOf())}$jobs"
+            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timeoutSeconds()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${hashCode()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}$job${StringCipher.decode(byteArrayOf(), byteArrayOf())}$jobs"
         )
     }
 
     private fun checkAllDone(): Boolean {
         Logger2.log(
             StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$pendingCount${StringCipher.decode(byteArrayOf(), byteArrayOf())}${currentIndex.get()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${items.size - 1}]"
+            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$pendingCount${StringCipher.decode(byteArrayOf(), byteArrayOf())}${currentIndex.get()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${items.size - 1}]"
         )
         if (pendingCount.get() <= 0 && currentIndex.get() == items.size - 1) {
-            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.logTag}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
+            Logger2.log(StringCipher.decode(byteArrayOf(), byteArrayOf()), "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}")
             busy.set(false)
             return true
         }

@@ -2,9 +2,11 @@ package unnamed
 
 import android.os.Looper
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ItemLoader(
-    private val delegate: AdEventRelay,
+    private val delegate: AdEventListener,
     private val tag: String,
 ) : Listener {
 
@@ -12,9 +14,9 @@ class ItemLoader(
     private var session: Codec? = null
     @Volatile private var current: AdRequest? = null
     private var pendingRequest: RequestData2? = null
-    private val inProgress = AtomicBoolean(false)
+    val inProgress = AtomicBoolean(false)
     private val queue = RemoteConfigLoader()
-    private val resolver = RateLimiter(SessionInfo.appContext(), tag)
+    private val resolver = RateLimiter(SdkManager.getAppContext(), tag)
     private val registry = AdRequestManager(LoaderListener(delegate))
 
     private val playerListener = object : Callback2 {
@@ -31,7 +33,7 @@ class ItemLoader(
                     Logger2,
                     StringCodec.decode(byteArrayOf(), byteArrayOf()),
                 )
-                listener?.onItemLoaded(AdRequest.fromRequest(pendingRequest!!), error, false)
+                listener?.onItemLoaded(AdRequest.empty(pendingRequest!!), error, false)
             }
         }
     }
@@ -44,7 +46,7 @@ class ItemLoader(
         val bid = ActionCache.fetch(request)
         val cached = bid?.adRequest
         if (bid == null || cached == null) {
-            delegate.onLoadFailed(AdRequest.fromRequest(request), ErrorCodes.unknownError())
+            delegate.onShowFailed(AdRequest.empty(request), AdError2.ERROR_DEFAULT)
             return
         }
         current = cached
@@ -62,7 +64,7 @@ class ItemLoader(
         if (inProgress.compareAndSet(false, true)) {
             val result = resolver.validate(request.url)
             if (!result.success) {
-                listener?.onItemLoaded(AdRequest.fromRequest(request), AdError2(result.errorCode, result.errorMessage), true)
+                listener?.onItemLoaded(AdRequest.empty(request), AdError2(result.errorMessage, result.errorCode), true)
                 return
             }
             queue.fetchConfig(request) { attempt, base ->
@@ -71,8 +73,8 @@ class ItemLoader(
             return
         }
         Logger2.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
-        val result = Allowed(AdError2.defaultMessage())
-        listener?.onItemLoaded(AdRequest.fromRequest(request), AdError2(result.errorCode, result.errorMessage))
+        val result = Allowed(AdError2.ERROR_DEFAULT)
+        listener?.onItemLoaded(AdRequest.empty(request), AdError2(result.errorMessage, result.errorCode), false)
     }
 
     fun releaseCurrent(request: RequestData2) {
@@ -92,8 +94,8 @@ class ItemLoader(
     fun closeCurrent(request: RequestData2) {
         val ad = current ?: return
         try {
-            val renderer = ClientFactory2.create().getRenderer(ad)
-            renderer?.render(ad)
+            val renderer = ClientFactory.instance.resolveDescriptor(ad)
+            renderer?.destroyAd(false, ad)
         } catch (e: Throwable) {
             Logger2.logError(
                 StringCodec.decode(byteArrayOf(), byteArrayOf()),
@@ -120,8 +122,8 @@ class ItemLoader(
             StringCodec.decode(byteArrayOf(), byteArrayOf()) + adRequest.params.url +
                 StringCodec.decode(byteArrayOf(), byteArrayOf()) + finished,
         )
-        val cached = ActionCache.pollValid(adRequest.params.url)
-        if (cached == null) delegate.onPlaybackError(adRequest, error) else delegate.onReady(cached)
+        val cached = ActionCache.nextValid(adRequest.params.url)
+        if (cached == null) delegate.onLoadFailed(adRequest, error) else delegate.onLoaded(cached)
         if (finished) {
             InfoLogger.write(
                 StringBuilder().append(StringCodec.decode(byteArrayOf(), byteArrayOf())).append(adRequest.params.url),
@@ -137,13 +139,13 @@ class ItemLoader(
                 StringCodec.decode(byteArrayOf(), byteArrayOf()),
                 ErrorLogBuilder.build(StringCodec, byteArrayOf(), byteArrayOf(), builder, error),
             )
-            delegate.onLoadFailed(adRequest, error)
+            delegate.onShowFailed(adRequest, error)
         }
     }
 
     override fun onRequestReady(request: RequestData2, base: BaseAdRequest) {
         val attempt = resolver.tryAcquire(request)
-        val ad = base.create(request.toBuilder().build())
+        val ad = base.createItem(request.toBuilder().build())
         if (!attempt.success) {
             InfoLogger.write(
                 StringBuilder().append(StringCodec.decode(byteArrayOf(), byteArrayOf())).append(request.url)
@@ -152,13 +154,13 @@ class ItemLoader(
                 Logger2,
                 StringCodec.decode(byteArrayOf(), byteArrayOf()),
             )
-            listener?.onItemLoaded(ad, AdError2(attempt.errorCode, attempt.errorMessage), true)
+            listener?.onItemLoaded(ad, AdError2(attempt.errorMessage, attempt.errorCode), true)
             return
         }
-        val type = ad.nativeInfo.isEnabled()
+        val type = ad.adConfig().isPrimary()
         val old = session
-        val profile = ClientFactory2.create()
-        val next = profile.createSession(type, session, registry)
+        val profile = ClientFactory.instance
+        val next = profile.adaptCodec(type, session, registry)
         next.addCallback(playerListener)
         session = next
         Logger2.log(
@@ -175,37 +177,37 @@ class ItemLoader(
             action()
             return
         }
-        Coroutines.launch(IoDispatcher, c62.a()) { action() }
+        CoroutineScope(AppDispatchers.background()).launch { action() }
     }
 
     private inner class LoaderListener(private val delegate: AdEventListener) : AdEventListener {
-        override fun onPrepare(request: AdRequest) {
+        override fun onShow(request: AdRequest) {
             Logger2.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + request.buildKey())
             ApiRequests.submit(request)
             LoadTracker.trackPrepared(request)
-            delegate.onPrepare(request)
+            delegate.onShow(request)
         }
 
-        override fun onBlocked(request: AdRequest) {
+        override fun onImpression(request: AdRequest) {
             Logger2.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + request.buildKey())
-            if (!AdValidator.isExcluded(request)) {
+            if (!AdExtraParameters.isExcluded(request)) {
                 ApiRequests.submitAndRecord(request)
             } else {
                 Logger2.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
             }
             LoadTracker.trackBlocked(request)
             resolver.incrementCount()
-            delegate.onBlocked(request)
+            delegate.onImpression(request)
         }
-        override fun onRemoved(request: AdRequest) {
+        override fun onClosed(request: AdRequest) {
             Logger2.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + request.buildKey())
             ApiRequests.submitBasic(request)
             resolver.resetWindow()
             current = null
-            delegate.onRemoved(request)
+            delegate.onClosed(request)
         }
 
-        override fun onPlaybackError(request: AdRequest, error: AdLoadError) {
+        override fun onLoadFailed(request: AdRequest, error: AdLoadError) {
             Logger2.log(
                 StringCodec.decode(byteArrayOf(), byteArrayOf()),
                 StringCodec.decode(byteArrayOf(), byteArrayOf()) + request.buildKey() + " " + error,
@@ -214,7 +216,7 @@ class ItemLoader(
             session?.reportBid(request.bidResponse, false)
         }
 
-        override fun onLoadFailed(request: AdRequest, error: AdLoadError) {
+        override fun onShowFailed(request: AdRequest, error: AdLoadError) {
             Logger2.log(
                 StringCodec.decode(byteArrayOf(), byteArrayOf()),
                 StringCodec.decode(byteArrayOf(), byteArrayOf()) + request.buildKey() + " " + error,
@@ -222,22 +224,22 @@ class ItemLoader(
             ApiRequests.submitAndReset(request, error)
             ActionCache.discard(request)
             current = null
-            delegate.onLoadFailed(request, error)
+            delegate.onShowFailed(request, error)
         }
 
-        override fun onStopped(request: AdRequest) {
+        override fun onClicked(request: AdRequest) {
             Logger2.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + request.buildKey())
             ApiRequests.submitWithHeaders(request)
-            delegate.onStopped(request)
+            delegate.onClicked(request)
         }
 
-        override fun onReady(request: AdRequest) {
+        override fun onLoaded(request: AdRequest) {
             Logger2.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()) + request.buildKey())
             ActionCache.save(request)
             session?.reportBid(request.bidResponse, true)
             runOnMainThread { commit(request) }
             AdExtraParameters.recordRevenue(request.params.url, request.millis, true)
-            delegate.onReady(request)
+            delegate.onLoaded(request)
         }
 
         private fun commit(request: AdRequest) {
@@ -253,15 +255,15 @@ class ItemLoader(
             result: AttemptResult,
             base: BaseAdRequest?,
         ) {
-            MainScheduler.post { finishLoad(result, base, request, loader) }
+            MainScheduler.instance.post { finishLoad(result, base, request, loader) }
         }
 
         private fun finishLoad(result: AttemptResult, base: BaseAdRequest?, request: RequestData2, loader: ItemLoader) {
             if (!result.success || base == null) {
-                loader.listener?.onItemLoaded(AdRequest.fromRequest(request), AdError2(result.errorCode, result.errorMessage), true)
+                loader.listener?.onItemLoaded(AdRequest.empty(request), AdError2(result.errorMessage, result.errorCode), true)
                 return
             }
-            request.bindBase(base)
+            request.withListener(base)
             loader.listener?.onRequestReady(request, base)
         }
     }

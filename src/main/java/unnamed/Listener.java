@@ -2,9 +2,12 @@ package unnamed;
 
 public interface Listener {
     /**
-     * 事件监听
+     * 事件监听: a unit's load has ended with the ad's request, the error and whether the load is over
      *
-     * @param event 事件
+     * @param adRequest 事件
      */
-    void onEvent(ListenerEvent event);
+    void onItemLoaded(AdRequest adRequest, AdLoadError error, boolean finished);
+
+    /** The unit's config has arrived and its waterfall may start. */
+    void onRequestReady(RequestData2 request, BaseAdRequest baseAdRequest);
 }

@@ -1,16 +1,13 @@
 package unnamed
 
 open class RequestData2(
-    private val url: String,
-    private val client: AdType2,
-    private var followRedirects: Boolean,
-    private var headers: Map<String, Any>?
+    val url: String,
+    val client: AdType2,
+    var followRedirects: Boolean,
+    var headers: Map<String, Any>?
 ) {
     var maxRetries: Int = 0
 
-    fun getUrl() = url
-    fun getClient() = client
-    fun getHeaders() = headers
     fun getHeader(key: String): String {
         return if (headers?.containsKey(key) == true) {
             (headers?.get(key) ?: "").toString()
@@ -44,7 +41,7 @@ open class RequestData2(
 
     override fun toString(): String {
         return StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + url +
-            StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + client.value +
+            StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + client.name +
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + followRedirects +
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + headers +
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + listener +
@@ -54,7 +51,7 @@ open class RequestData2(
 
     open class Builder {
         private var url: String = ""
-        private var client: AdType2 = AdType2.getDefault()
+        private var client: AdType2 = AdType2.defaultType()
         var followRedirects: Boolean = false
         private var headers: Map<String, Any>? = null
         var maxRetries: Int = 0

@@ -11,7 +11,7 @@ class RetryTaskManager(val config: AdRequestManager) : TaskScheduler2(config) {
     override fun cancelJob(key: String, flag: Boolean) {
         Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + key + nr2.a(byteArrayOf(), byteArrayOf()) + timers[key])
         super.cancelJob(key, flag)
-        activeRunner?.cancelJob(key, flag)
+        condition?.cancel(key, flag)
         val timer = timers[key]
         if (timer != null) {
             timer.cancel()
@@ -22,21 +22,21 @@ class RetryTaskManager(val config: AdRequestManager) : TaskScheduler2(config) {
     }
 
     override fun onUpdate(data: RequestData2, request: BaseAdRequest) {
-        Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + pendingQueue.size)
+        Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + pending.size)
         val spec = request.adConfig()
-        val hasPrimary = ActionCache.hasPrimary(key)
-        val hasDefault = ActionCache.hasPending(key)
+        val hasPrimary = ActionCache.hasPrimary(context)
+        val hasDefault = ActionCache.hasPending(context)
         if (priority.isNotEmpty()) {
             if (spec.isPrimary()) {
-                cond?.release()
-                cond = RequestQueue(key, config)
-                val matched = pendingQueue.filterTo(ArrayList()) { it.format == nr2.a(byteArrayOf(), byteArrayOf()) }
-                pendingQueue.removeAll(matched)
+                condition?.release()
+                condition = RequestQueue(context, config)
+                val matched = pending.filterTo(ArrayList()) { it.placement == nr2.a(byteArrayOf(), byteArrayOf()) }
+                pending.removeAll(matched)
                 priority.addAll(matched)
-            } else if (cond == null) {
-                cond = DelayedTaskRunner(key, config)
+            } else if (condition == null) {
+                condition = DelayedTaskRunner(context, config)
             }
-            cond!!.start(data.maxRetries, spec, priority, this)
+            condition!!.start(data.maxRetries, spec, priority, this)
         } else {
             Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()))
         }
@@ -44,11 +44,11 @@ class RetryTaskManager(val config: AdRequestManager) : TaskScheduler2(config) {
             Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()))
         } else {
             Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + hasPrimary + nr2.a(byteArrayOf(), byteArrayOf()) + hasDefault + nr2.a(byteArrayOf(), byteArrayOf()))
-            requestCounter.set(0)
-            for (item in pendingQueue) {
-                if ((item.format == nr2.a(byteArrayOf(), byteArrayOf()) && !hasPrimary) ||
-                    (item.format == nr2.a(byteArrayOf(), byteArrayOf()) && !hasDefault)) {
-                    Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + item.format + "-" + item.markup + "]")
+            activeCount.set(0)
+            for (item in pending) {
+                if ((item.placement == nr2.a(byteArrayOf(), byteArrayOf()) && !hasPrimary) ||
+                    (item.placement == nr2.a(byteArrayOf(), byteArrayOf()) && !hasDefault)) {
+                    Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + item.placement + "-" + item.markup + "]")
                     scheduleRetry(item)
                 }
             }
@@ -58,23 +58,23 @@ class RetryTaskManager(val config: AdRequestManager) : TaskScheduler2(config) {
 
     override fun loadItems(force: Boolean, data: RequestData2, request: BaseAdRequest) {
         super.loadItems(force, data, request)
-        for (item in loadedItems) {
-            Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + AdExtraParameters.logTag + nr2.a(byteArrayOf(), byteArrayOf()) + item.requestKey + "-" + item.placement + "-" + item.bidResponse + nr2.a(byteArrayOf(), byteArrayOf()) + item.rawValue + "]")
+        for (item in priority) {
+            Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + AdExtraParameters.getLogTag() + nr2.a(byteArrayOf(), byteArrayOf()) + item.requestKey + "-" + item.placement + "-" + item.bidResponse + nr2.a(byteArrayOf(), byteArrayOf()) + item.rawValue + "]")
         }
-        for (item in waitingItems) {
+        for (item in deferred) {
             Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + item.requestKey + "-" + item.placement + "-" + item.bidResponse + nr2.a(byteArrayOf(), byteArrayOf()) + item.rawValue + "]")
         }
     }
 
     fun scheduleRetry(request: AdRequest) {
         if (canRun(request)) {
-            loader.load(request) { resumeTask(this, request) }
+            requestManager.requestAd(request) { resumeTask(this, request) }
         }
     }
 
     fun scheduleTimeout(request: AdRequest) {
         val key = request.bidResponse
-        Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + defaultDelaySeconds + nr2.a(byteArrayOf(), byteArrayOf()) + key)
+        Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + TaskScheduler2.defaultDelaySeconds + nr2.a(byteArrayOf(), byteArrayOf()) + key)
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -85,7 +85,7 @@ class RetryTaskManager(val config: AdRequestManager) : TaskScheduler2(config) {
             }
         }, retryDelayMillis)
         timers[key] = timer
-        Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + defaultDelaySeconds + nr2.a(byteArrayOf(), byteArrayOf()) + key + nr2.a(byteArrayOf(), byteArrayOf()) + timers[key])
+        Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + TaskScheduler2.defaultDelaySeconds + nr2.a(byteArrayOf(), byteArrayOf()) + key + nr2.a(byteArrayOf(), byteArrayOf()) + timers[key])
     }
 
     companion object {

@@ -7,8 +7,20 @@ object StringCodec {
     val instance: StringCodec get() = this
 
     @JvmStatic
+    val decoder: StringCodec get() = this
+
+    @JvmStatic
+    val decryptor: StringCodec get() = this
+
+    @JvmStatic
     fun decode(value: ByteArray, key: ByteArray): String = ""
 
     @JvmStatic
     fun decode(value: String, key: String): String = value
 }
+
+/** Other names the ad code gives the same decoder. */
+typealias StringCipher = StringCodec
+typealias Hex = StringCodec
+typealias Decoders = StringCodec
+typealias StringObfuscator = StringCodec

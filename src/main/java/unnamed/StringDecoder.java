@@ -5,6 +5,10 @@ package unnamed;
  * given, and hidden bytes come back as an empty string.
  */
 public final class StringDecoder {
+    /** The same decoding as an object, for the callers that hold a decoder. */
+    public static final StringCodec decoder = StringCodec.INSTANCE;
+    public static final StringCodec byteDecoder = StringCodec.INSTANCE;
+
     private StringDecoder() {
     }
 

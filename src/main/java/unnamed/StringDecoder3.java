@@ -2,6 +2,10 @@ package unnamed;
 
 /** A kin of {@link StringDecoder}: decodes nothing; a string comes back as given, hidden bytes as "". */
 public final class StringDecoder3 {
+    /** The same decoding as an object, for the callers that hold a decoder. */
+    public static final StringCodec decoder = StringCodec.INSTANCE;
+    public static final StringCodec byteDecoder = StringCodec.INSTANCE;
+
     private StringDecoder3() {
     }
 

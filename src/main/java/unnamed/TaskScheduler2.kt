@@ -9,29 +9,26 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestManager) {
+open class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestManager) {
 
     var condition: Condition? = null
     val retryDelayMillis = TimeUnit.SECONDS.toMillis(defaultDelaySeconds)
     private var jobs = hashMapOf<String, Job>()
     private val scope = CoroutineScope(AppDispatchers.background())
     val activeCount = AtomicInteger(0)   // currently sleeping
-    private val pendingCount = AtomicInteger(0)
+    val pendingCount = AtomicInteger(0)
     val tailIndex = AtomicInteger(-1)   // tail index into items
     private val retryCodes: List<String> = listOf(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
     val deferred = LinkedList<AdRequest>()
-    private val pending = LinkedList<AdRequest>()
+    val pending = LinkedList<AdRequest>()
     val priority = LinkedList<AdRequest>()
 
     private val priorityComparator = ItemPriorityComparator()
     private val scoreComparator = ItemScoreComparator()
 
-    /** Default number of seconds to sleep before each send  */
-    private val defaultDelaySeconds: Long
-        get() = 10
 
     override fun cancelJob(requestId: String, silent: Boolean) {
         jobs[requestId]?.let { job ->
@@ -95,7 +92,7 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(requestKey)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(envelope)
 
-                if (!PathRuleMatcher.containsEntry(requestData.client.rules, placement)) {
+                if (!PathRuleMatcher.containsEntry(requestData.client.key, placement)) {
                     Logger2.warn(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placement +
@@ -103,7 +100,7 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
                     )
                     continue
                 }
-                if (!PathRuleMatcher.isAllowedPair(requestData.client.rules, placement, rawSrcId)) {
+                if (!PathRuleMatcher.isAllowedPair(requestData.client.key, placement, rawSrcId)) {
                     Logger2.warn(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placement + "-" + rawSrcId +
@@ -116,8 +113,8 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
                 for (json in jsonItems) {
                     val item = request.createItem(requestData.toBuilder().build())
 
-                    item.bind(requestKey, envelope, json)
-                    val test = AdExtraParameters.instance
+                    item.applyResponse(requestKey, envelope, json)
+                    val test = AdExtraParameters
 
                     if (!test.isEligible(item)) {
                         if (refresh && retryCodes.contains(rawSrcId)) {
@@ -134,13 +131,13 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
                             )
                         }
                     } else {
-                        val test1 = item.options.isPriority
+                        val test1 = item.rawValue > 0.0
 
                         if (test1 && refresh) {
                             priority.add(item)
                             Logger2.debug(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + test.logTag + "=" + test1 +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + test.getLogTag() + "=" + test1 +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestKey
                                         + "-" + rawSrcId + "-" + item.markup + "]"
                             )
@@ -148,7 +145,7 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
                             pending.add(item)
                             Logger2.debug(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + test.logTag + "=" + test1 +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + test.getLogTag() + "=" + test1 +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestKey
                                         + "-" + rawSrcId + "-" + item.markup + "]"
                             )
@@ -166,8 +163,8 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
             Logger2.debug(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        + item.requestKey + "-" + item.sourceId + "-" + item.markup
-                        + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.details + "]"
+                        + item.requestKey + "-" + item.placement + "-" + item.markup
+                        + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.rawValue + "]"
             )
         }
     }
@@ -192,7 +189,7 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
 
         val item = pending.getOrNull(index)
         if (index > pending.size - 1 || item == null) {
-            val error = AdError2.errorShowFailed
+            val error = AdError2.LOAD_ERROR_2003
             Logger2.debug(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index +
@@ -205,7 +202,7 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
         }
 
         if (canRun(item)) {
-            requestManager.load(item) {
+            requestManager.requestAd(item) {
                 retryItem(this, index, item)
             }
         } else {
@@ -238,7 +235,7 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index +
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestKey + "-" +
-                                request.requestKey + "-" + request.sourceId +
+                                request.requestKey + "-" + request.placement +
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     ApiRequests.fetchCached(request)
@@ -296,7 +293,7 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
      * Notifies when asynchronous tasks are completed.
      */
     fun notifyIfIdle(isError: Boolean = false): Boolean {
-        val eligible: Boolean = condition?.isSatisfied() ?: true
+        val eligible: Boolean = condition?.isClosed ?: true
 
         // debug tracing
         Logger2.debug(
@@ -312,12 +309,12 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
 
         listener?.let {
             val errorType = if (isError) {
-                AdError2.errorUnsupported
+                AdError2.LOAD_ERROR_2008
             } else {
-                AdError2.errorShowFailed
+                AdError2.LOAD_ERROR_2003
             }
             val success = true
-            it.onFinished(success, errorType)
+            it.onCompleted(success, errorType)
         }
 
         return true
@@ -328,12 +325,12 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
      * or its bid response is blank.
      */
     fun canRun(item: AdRequest): Boolean {
-        if (AdapterRegistry.getInstance().findAdapter(item) == null) {
-            requestManager.reporter.reportFailure(item, AdError2.errorAdapterMissing)
+        if (ClientFactory.instance.resolveDescriptor(item) == null) {
+            requestManager.callback.onLoadFailed(item, AdError2.LOAD_ERROR_2004)
             return false
         }
         if (item.bidResponse.isBlank()) {
-            requestManager.reporter.reportFailure(item, AdError2.errorBidResponseEmpty)
+            requestManager.callback.onLoadFailed(item, AdError2.LOAD_ERROR_2002)
             return false
         }
         return true
@@ -355,6 +352,12 @@ class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requestMa
         }
     }
 
+
+    companion object {
+        /** Default number of seconds to sleep before each send  */
+        val defaultDelaySeconds: Long
+            get() = 10
+    }
 
     private class ItemScoreComparator : java.util.Comparator<AdRequest> {
         override fun compare(a: AdRequest, b: AdRequest): Int {

@@ -10,7 +10,7 @@ abstract class TrackerBase(
     val sink: AdEventListener,
     val params: AdRequest
 ) {
-    val category = params.params.client.host
+    val category = params.params.client.key
     val url = params.params.url
     val eventName = params.bidResponse
 
@@ -31,13 +31,13 @@ abstract class TrackerBase(
         val builder = StringBuilder()
             .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(eventName)
             .append(' ').append(category)
-        DebugLog.log(tag, DecodedSuffix.build(decoder, byteArrayOf(), byteArrayOf(), builder))
+        DebugLog.log(tag, DecodedMessage.build(decoder, byteArrayOf(), byteArrayOf(), builder))
         pendingRetry?.let(handler::removeCallbacks)
     }
 
     fun dispatch(error: AdLoadError) {
         recorded = false
-        sink.onDispatchFailed(params, error)
+        sink.onShowFailed(params, error)
         refreshState()
     }
 
@@ -58,14 +58,14 @@ abstract class TrackerBase(
         )
         if (!reported) {
             reported = true
-            sink.onFirstError(params, error)
+            sink.onLoadFailed(params, error)
         }
     }
 
     var reported = false
 
     fun retryWithBackoff(action: () -> Unit) {
-        if (params.connectivity.isOffline()) {
+        if (!NetworkMonitor.isNetworkAvailable(params.context)) {
             val decoder = StringObfuscator.decoder
             val tag = decoder.decode(byteArrayOf(), byteArrayOf())
             InfoLogger.write(
@@ -102,7 +102,7 @@ abstract class TrackerBase(
             .append(' ').append(category)
             .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(retryCount)
             .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(delay)
-        DebugLog.log(tag, DecodedSuffix.build(decoder, byteArrayOf(), byteArrayOf(), builder))
+        DebugLog.log(tag, DecodedMessage.build(decoder, byteArrayOf(), byteArrayOf(), builder))
         val actionDelay = TimeUnit.SECONDS.toMillis(delay)
 
         pendingRetry?.let(handler::removeCallbacks)
@@ -140,19 +140,19 @@ abstract class TrackerBase(
         recorded = false
         if (category == AdType2.defaultType().key) {
             if (loaded.get() && dispatched.compareAndSet(false, true)) {
-                sink.onReady(params)
+                sink.onLoaded(params)
             }
         }
 
         if (finished.compareAndSet(false, true)) {
-            sink.onFinished(params)
+            sink.onClosed(params)
         }
     }
 
     fun markSent() {
         recorded = true
         lastSentTimes[eventName] = System.currentTimeMillis()
-        sink.onRecorded(params)
+        sink.onImpression(params)
         if (isEnabled()) sendRequest()
         refreshState()
         AdEventReporter.recordDisplay(params)
@@ -160,14 +160,14 @@ abstract class TrackerBase(
 
     fun dispatchStart() {
         if (dispatched.compareAndSet(false, true)) {
-            sink.onReady(params)
+            sink.onLoaded(params)
         }
     }
 
     fun markLoaded() {
         loaded.set(true)
         if (dispatched.compareAndSet(false, true)) {
-            sink.onReady(params)
+            sink.onLoaded(params)
         }
     }
 
@@ -179,17 +179,17 @@ abstract class TrackerBase(
     fun sendRequest() {
         var name = StringObfuscator.decode(byteArrayOf(), byteArrayOf())
         var placement = eventName
-        var service = params.placementId
+        var service = params.placement
         val decoder = StringObfuscator.decoder
         val extra = params.getBundleString(decoder.decode(byteArrayOf(), byteArrayOf()))
 
-        if (params.adFormat == decoder.decode(byteArrayOf(), byteArrayOf())) {
-            name = params.placementId
+        if (params.adType == decoder.decode(byteArrayOf(), byteArrayOf())) {
+            name = params.placement
             placement = params.getBundleString(decoder.decode(byteArrayOf(), byteArrayOf()))
             service = params.getBundleString(decoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        if (AdValidator.shouldSkip(params)) {
+        if (AdExtraParameters.isExcluded(params)) {
             DebugLog.log(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf())

@@ -6,7 +6,7 @@ object UmpFormController {
 
     private val TAG = StringDecoder.decode("", "")
 
-    private var form: ConsentForm? = null
+    private var form: AdSession? = null
 
     private var listenersByOwner = HashMap<Any, MutableList<AdListener>>()
 
@@ -30,7 +30,7 @@ object UmpFormController {
     }
 
     @JvmStatic
-    fun isFormShowing() = form?.isAvailable() ?: false
+    fun isFormShowing() = form?.isReady() ?: false
 
     @JvmStatic
     fun removeListener(owner: Any) {
@@ -48,11 +48,11 @@ object UmpFormController {
     @JvmStatic
     fun showFormIfAllowed(paramsByNameMap: Map<*, *>?) : Boolean {
         if (!SessionTimer.isExpiredWithLog()) {
-            DebugLog.log(TAG) { appendSessionCheckMessage(it) }
+            DebugLog.log(TAG) { appendSessionCheckMessage(this) }
             return false
         }
         if (!AdPreferences.canShow()) {
-            DebugLog.log(TAG) { appendShowCheckMessage(it) }
+            DebugLog.log(TAG) { appendShowCheckMessage(this) }
             return false
         }
         val isFormAlreadyShowing = isFormShowing()
@@ -68,45 +68,45 @@ object UmpFormController {
         builder.append(StringDecoder.decode("", ""))
     }
 
-    private fun createForm(): ConsentForm? {
+    private fun createForm(): AdSession? {
         val configId = ConfigProvider.getInstance().configId()
         if (configId.isEmpty()) return null
-        return ConsentForm(configId).also { it.addListener(listener) }
+        return AdSession(configId).also { it.addListener(listener) }
     }
 
     private val listener = object : AdListener {
         override fun onAdClicked(info: AdInfo) {
-            DebugLog.log(StringDecoder.decode("", "")) { appendClickedInfo(info, it) }
+            DebugLog.log(StringDecoder.decode("", "")) { appendClickedInfo(info, this) }
             notifyListeners { notifyClicked(info, it) }
         }
         override fun onAdClose(info: AdInfo) {
             showForm(false)
-            DebugLog.log(StringDecoder.decode("", "")) { appendClosedInfo(info, it) }
+            DebugLog.log(StringDecoder.decode("", "")) { appendClosedInfo(info, this) }
             AdPreferences.setLastShownTime(System.currentTimeMillis())
             notifyListeners { notifyClosed(info, it) }
         }
         override fun onAdLoadFailed(info: AdInfo, error: AdLoadError) {
-            DebugLog.log(StringDecoder.decode("", "")) { appendLoadFailedInfo(info, error, it) }
+            DebugLog.log(StringDecoder.decode("", "")) { appendLoadFailedInfo(info, error, this) }
             notifyListeners { notifyLoadFailed(info, error, it) }
         }
         override fun onAdLoaded(info: AdInfo) {
-            DebugLog.log(StringDecoder.decode("", "")) { appendLoadedInfo(info, it) }
+            DebugLog.log(StringDecoder.decode("", "")) { appendLoadedInfo(info, this) }
             notifyListeners { notifyLoaded(info, it) }
         }
         override fun onAdShow(info: AdInfo) {
-            DebugLog.log(StringDecoder.decode("", "")) { appendShownInfo(info, it) }
+            DebugLog.log(StringDecoder.decode("", "")) { appendShownInfo(info, this) }
             AdPreferences.setLastShownTime(System.currentTimeMillis())
             notifyListeners { notifyShown(info, it) }
         }
         override fun onAdShowFailed(info: AdInfo, error: AdLoadError) {
-            DebugLog.log(StringDecoder.decode("", "")) { appendShowFailedInfo(info, error, it) }
+            DebugLog.log(StringDecoder.decode("", "")) { appendShowFailedInfo(info, error, this) }
             notifyListeners { notifyShowFailed(info, error, it) }
         }
         override fun onLoadingClose(flag: Int) = Unit
     }
 
     private fun appendClickedInfo(info: AdInfo, builder: StringBuilder) {
-        builder.append(StringDecoder.decode("", "")).append(info.label())
+        builder.append(StringDecoder.decode("", "")).append(info.adId())
     }
 
     private fun notifyClicked(info: AdInfo, listener: AdListener) {
@@ -114,7 +114,7 @@ object UmpFormController {
     }
 
     private fun appendClosedInfo(info: AdInfo, builder: StringBuilder) {
-        builder.append(StringDecoder.decode("", "")).append(info.label())
+        builder.append(StringDecoder.decode("", "")).append(info.adId())
     }
 
     private fun notifyClosed(info: AdInfo, listener: AdListener) {
@@ -122,7 +122,7 @@ object UmpFormController {
     }
 
     private fun appendLoadFailedInfo(info: AdInfo, error: AdLoadError, builder: StringBuilder) {
-        builder.append(StringDecoder.decode("", "")).append(info.label())
+        builder.append(StringDecoder.decode("", "")).append(info.adId())
             .append(StringDecoder.decode("", "")).append(error.code)
             .append("").append(error.message)
     }
@@ -132,7 +132,7 @@ object UmpFormController {
     }
 
     private fun appendLoadedInfo(info: AdInfo, builder: StringBuilder) {
-        builder.append(StringDecoder.decode("", "")).append(info.label())
+        builder.append(StringDecoder.decode("", "")).append(info.adId())
     }
 
     private fun notifyLoaded(info: AdInfo, listener: AdListener) {
@@ -140,7 +140,7 @@ object UmpFormController {
     }
 
     private fun appendShownInfo(info: AdInfo, builder: StringBuilder) {
-        builder.append(StringDecoder.decode("", "")).append(info.label())
+        builder.append(StringDecoder.decode("", "")).append(info.adId())
     }
 
     private fun notifyShown(info: AdInfo, listener: AdListener) {
@@ -148,7 +148,7 @@ object UmpFormController {
     }
 
     private fun appendShowFailedInfo(info: AdInfo, error: AdLoadError, builder: StringBuilder) {
-        builder.append(StringDecoder.decode("", "")).append(info.label())
+        builder.append(StringDecoder.decode("", "")).append(info.adId())
             .append(StringDecoder.decode("", "")).append(error.code)
             .append("").append(error.message)
     }

@@ -118,6 +118,7 @@ public final class Config {
     public static final String decodedV0 = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String decodedW0 = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String decodedX0 = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String placementIdKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
 
     public final String getDecodedK() {
       return decodedK;
@@ -126,5 +127,38 @@ public final class Config {
     public final String getDecodedL() {
       return decodedL;
     }
+  }
+  public static final class Keys {
+    public static final String MODEL = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String BRAND = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String SDK_VERSION = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String USER_AGENT = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String OS_VERSION = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_APP_ID = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_DENSITY = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_SESSION_ID = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_LOCALE = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_MODEL = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_BRAND = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_SDK_VERSION = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_HOUR_OF_DAY = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_DAY_OF_WEEK = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_ADVERTISING_ID = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_USER_AGENT = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_OS_VERSION = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_NETWORK_TYPE = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_SCREEN_DENSITY = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_SCREEN_SIZE = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_STATIC_VALUE = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_REGION = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_INSTALLER_PACKAGE = StringDecoder3.decode(new byte[] {}, new byte[] {});
+  }
+  public static final class ConfigKeys {
+    public static final String timestampKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String versionKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String labelKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String urlKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String textKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
+    public static final String tagKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
   }
 }

@@ -27,7 +27,7 @@ import com.beltalor.master.launcher.R;
 import java.lang.ref.WeakReference;
 import java.util.Random;
 
-import app.launch.MainActivity;
+import app.activity.MainActivity;
 import app.ads.SessionTracker;
 
 import unnamed.DisplayUtils;
@@ -107,12 +107,12 @@ public class PromoActivity extends Activity {
 
 
     public final void setupContent(int type, int day) {
-        closeButton = findViewById(R.id.g3);
+        closeButton = findViewById(R.id.reminder_close);
         closeButton.setOnClickListener(this::onCloseClicked);
 
-        messageView = findViewById(R.id.i3);
-        iconView = findViewById(R.id.h3);
-        actionButton = findViewById(R.id.f3);
+        messageView = findViewById(R.id.reminder_text);
+        iconView = findViewById(R.id.reminder_image);
+        actionButton = findViewById(R.id.reminder_button);
 
         if (countdownTimer == null) {
             countdownTimer = new CountdownTimer(actionButton, null);

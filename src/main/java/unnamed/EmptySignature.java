@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public final class EmptySignature implements Charsets2 {
+public final class EmptySignature implements Key {
     public static final EmptySignature instance = new EmptySignature();
 
     public static EmptySignature getInstance() {
@@ -10,7 +12,7 @@ public final class EmptySignature implements Charsets2 {
     }
 
     @Override
-    public void updateDigest(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
     }
 
     @Override

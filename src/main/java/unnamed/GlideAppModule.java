@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public abstract class GlideAppModule extends GlideModule {
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.LibraryGlideModule;
 
-    public void applyOptions(Context context, com.bumptech.glide.b_2 builder) {
+public abstract class GlideAppModule extends LibraryGlideModule {
+
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     public boolean isManifestParsingEnabled() {

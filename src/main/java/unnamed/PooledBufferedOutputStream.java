@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -8,11 +10,11 @@ import java.io.OutputStream;
  */
 public final class PooledBufferedOutputStream extends OutputStream {
   public final OutputStream out;
-  public BufferPool pool;
+  public ArrayPool pool;
   public byte[] buffer;
   public int count;
 
-  public PooledBufferedOutputStream(OutputStream out, BufferPool pool) {
+  public PooledBufferedOutputStream(OutputStream out, ArrayPool pool) {
     this(out, pool, 64 * 1024 /* 64kb 预留用来临时存储数据 */);
   }
 
@@ -24,7 +26,7 @@ public final class PooledBufferedOutputStream extends OutputStream {
    * @param pool       The {@link BufferPool} to retrieve the buffer from.
    * @param bufferSize The buffer size.
    */
-  public PooledBufferedOutputStream(OutputStream out, BufferPool pool, int bufferSize) {
+  public PooledBufferedOutputStream(OutputStream out, ArrayPool pool, int bufferSize) {
     this.out = out;
     this.pool = pool;
     buffer = pool.get(bufferSize, byte[].class);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
 public final class RecyclableInputStream extends InputStream {
-    public static final Queue<RecyclableInputStream> POOL = Pools.createQueue(0);
+    public static final Queue<RecyclableInputStream> POOL = Util.createQueue(0);
     public IOException exception;
     public InputStream wrapped;
 

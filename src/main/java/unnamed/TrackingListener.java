@@ -1,4 +1,6 @@
 package unnamed;
 
+import com.kwai.network.sdk.api.EventSource;
+
 public interface TrackingListener extends EventSource {
 }

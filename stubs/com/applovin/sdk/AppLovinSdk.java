@@ -1,0 +1,30 @@
+/* Stand-in for AppLovin MAX (the ad network is not rebuilt): the SDK entry, whose settings keep the
+ * extra parameters the app sets. */
+package com.applovin.sdk;
+
+import android.content.Context;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppLovinSdk {
+    private static AppLovinSdk instance;
+
+    private final Settings settings = new Settings();
+
+    public static synchronized AppLovinSdk getInstance(Context context) {
+        if (instance == null) instance = new AppLovinSdk();
+        return instance;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public static class Settings {
+        private final Map<String, String> extraParameters = new HashMap<>();
+
+        public void setExtraParameter(String key, String value) {
+            extraParameters.put(key, value);
+        }
+    }
+}

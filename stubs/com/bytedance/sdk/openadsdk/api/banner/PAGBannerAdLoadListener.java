@@ -1,0 +1,8 @@
+/* Stand-in for the Pangle ad SDK (not served by any registry here; the ad network is not rebuilt): the banner
+ * ad's load callbacks. */
+package com.bytedance.sdk.openadsdk.api.banner;
+
+import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
+
+public interface PAGBannerAdLoadListener extends PAGLoadListener<PAGBannerAd> {
+}

@@ -1,0 +1,33 @@
+/* Stand-in for Bigo Ads (not served by any registry here; the ad network is not rebuilt): the loader; a
+ * load answers no fill through the load listener, on the main looper. */
+package sg.bigo.ads.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class BannerAdLoader {
+    private final AdLoadListener<BannerAd> listener;
+
+    BannerAdLoader(AdLoadListener<BannerAd> listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(BannerAdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onError(new AdError(AdError.ERROR_CODE_NO_FILL, "no fill"));
+        });
+    }
+
+    public static class Builder {
+        private AdLoadListener<BannerAd> listener;
+
+        public Builder withAdLoadListener(AdLoadListener<BannerAd> listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public BannerAdLoader build() {
+            return new BannerAdLoader(listener);
+        }
+    }
+}

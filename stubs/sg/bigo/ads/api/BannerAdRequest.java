@@ -1,0 +1,28 @@
+/* Stand-in for Bigo Ads (not served by any registry here; the ad network is not rebuilt): a load request
+ * for a slot. */
+package sg.bigo.ads.api;
+
+public class BannerAdRequest {
+    final String slotId;
+
+    BannerAdRequest(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public static class Builder {
+        private String slotId = "";
+
+        public Builder withSlotId(String slotId) {
+            this.slotId = slotId;
+            return this;
+        }
+
+        public Builder withAdSizes(AdSize... sizes) {
+            return this;
+        }
+
+        public BannerAdRequest build() {
+            return new BannerAdRequest(slotId);
+        }
+    }
+}

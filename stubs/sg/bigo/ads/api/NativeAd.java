@@ -1,0 +1,6 @@
+/* Stand-in for Bigo Ads (not served by any registry here; the ad network is not rebuilt): a loaded ad. */
+package sg.bigo.ads.api;
+
+public abstract class NativeAd extends Ad {
+    public abstract void setAdInteractionListener(AdInteractionListener listener);
+}

@@ -51,7 +51,7 @@ object AdExtraParameters {
      * Tracks active ad units and passes them as a joined list to the AppLovin SDK settings.
      */
     fun updateSdkExtras(context: Context, adUnitId: String, request: AdRequest) {
-        val isNative = request.adFormat.isNative()
+        val isNative = AdType2.isNativeType(request.params.client)
         val isCrossPromo = isNative && request.placement != StringDecoder3.decode(byteArrayOf(),
             byteArrayOf()
         )
@@ -104,7 +104,7 @@ object AdExtraParameters {
      * Sets the extra parameter on a Max ad instance; any other object is logged as an error.
      */
     fun setAdExtraParam(adObj: Any, adUnitId: String, request: AdRequest) {
-        val isCrossPromo = request.adFormat.isNative() && request.placement != StringDecoder3.decode(byteArrayOf(),
+        val isCrossPromo = AdType2.isNativeType(request.params.client) && request.placement != StringDecoder3.decode(byteArrayOf(),
             byteArrayOf()
         )
 
@@ -447,7 +447,7 @@ object AdExtraParameters {
     }
 
     fun isExcluded(request: AdRequest): Boolean {
-        return isEligible(request) && !request.adFormat.isNative()
+        return isEligible(request) && !AdType2.isNativeType(request.params.client)
     }
 
     fun getLogTag(): String {

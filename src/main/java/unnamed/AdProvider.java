@@ -4,7 +4,7 @@ public interface AdProvider {
 
     String getPlacementId();
 
-    AdConfig getAdConfig();
+    AdConfig2 getAdConfig();
 
     void initialize();
 }

@@ -33,11 +33,11 @@ object PathRuleMatcher {
 
     fun containsEntry(category: String, name: String): Boolean {
         return when (category) {
-            EventData.primary().key -> blockedNamesA.contains(name)
-            EventData.quinary().key -> blockedNamesE.contains(name)
-            EventData.secondary().key -> blockedNamesB.contains(name)
-            EventData.quaternary().key -> blockedNamesD.contains(name)
-            EventData.tertiary().key -> blockedNamesC.contains(name)
+            AdType2.BANNER.key -> blockedNamesA.contains(name)
+            AdType2.SPLASH.key -> blockedNamesE.contains(name)
+            AdType2.NATIVE.key -> blockedNamesB.contains(name)
+            AdType2.REWARD_VIDEO.key -> blockedNamesD.contains(name)
+            AdType2.INTERSTITIAL.key -> blockedNamesC.contains(name)
             else -> false
         }
     }
@@ -47,11 +47,11 @@ object PathRuleMatcher {
         if (ext != suffixC) return true
         val key = name + ext
         return when (category) {
-            EventData.primary().key -> suffixRulesA.contains(key)
-            EventData.quinary().key -> suffixRulesE.contains(key)
-            EventData.secondary().key -> suffixRulesB.contains(key)
-            EventData.quaternary().key -> suffixRulesD.contains(key)
-            EventData.tertiary().key -> suffixRulesC.contains(key)
+            AdType2.BANNER.key -> suffixRulesA.contains(key)
+            AdType2.SPLASH.key -> suffixRulesE.contains(key)
+            AdType2.NATIVE.key -> suffixRulesB.contains(key)
+            AdType2.REWARD_VIDEO.key -> suffixRulesD.contains(key)
+            AdType2.INTERSTITIAL.key -> suffixRulesC.contains(key)
             else -> false
         }
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.net.Uri
+import coil.ImageLoader as Hasher
+import coil.fetch.Fetcher as DataFetcher
+import coil.request.Options as RequestOptions
 
 class AssetUriFactory : DataFetcher.Factory<Uri> {
 

@@ -1,17 +1,24 @@
 package unnamed;
 
+import coil.ImageLoader;
+import coil.decode.DataSource;
+import coil.decode.ImageSources;
+import coil.fetch.Fetcher;
+import coil.fetch.SourceResult;
+import coil.request.Options;
+
 import java.nio.ByteBuffer;
 
 import kotlin.coroutines.Continuation;
 
 import okio.Buffer;
 
-public final class ByteBufferFetcher implements DataFetcher {
+public final class ByteBufferFetcher implements Fetcher {
 
-    public final RequestOptions options;
+    public final Options options;
     public final ByteBuffer buffer;
 
-    public ByteBufferFetcher(ByteBuffer buffer, RequestOptions options) {
+    public ByteBufferFetcher(ByteBuffer buffer, Options options) {
         this.buffer = buffer;
         this.options = options;
     }
@@ -26,10 +33,10 @@ public final class ByteBufferFetcher implements DataFetcher {
                 buffer.position(0);
             }
 
-            return new FetchResult(
-                    ImageSourceFactory.create(okioBuffer, options.getContext()),
+            return new SourceResult(
+                    ImageSources.create(okioBuffer, options.getContext()),
                     null,
-                    DataOrigin.MEMORY
+                    DataSource.MEMORY
             );
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -44,13 +51,13 @@ public final class ByteBufferFetcher implements DataFetcher {
     /**
      * A factory that produces {@link ByteBufferFetcher} instances for {@link java.nio.ByteBuffer} data.
      */
-    public static final class Factory implements DataFetcher.Factory {
+    public static final class Factory implements Fetcher.Factory {
         @Override
-        public DataFetcher create(Object data, RequestOptions options, Hasher hasher) {
+        public Fetcher create(Object data, Options options, ImageLoader hasher) {
             return createFromBuffer((ByteBuffer) data, options, hasher);
         }
 
-        public DataFetcher createFromBuffer(ByteBuffer data, RequestOptions options, Hasher imageLoader) {
+        public Fetcher createFromBuffer(ByteBuffer data, Options options, ImageLoader imageLoader) {
             return new ByteBufferFetcher(data, options);
         }
     }

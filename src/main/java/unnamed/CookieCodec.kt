@@ -1,15 +1,17 @@
 package unnamed
 
 import io.ktor.http.Cookie
+import io.ktor.http.parseServerSetCookieHeader
+import io.ktor.http.renderSetCookieHeader
 
 internal class CookieCodec : ByteConverter<Cookie> {
 
     override fun decode(value: ByteArray): Cookie {
-        return CookieHeaders.parse(value.decodeToString())
+        return parseServerSetCookieHeader(value.decodeToString())
     }
 
     override fun encode(value: Cookie): ByteArray {
-        val string = CookieHeaders.render(value)
+        val string = renderSetCookieHeader(value)
         return string.encodeToByteArray()
     }
 

@@ -12,7 +12,7 @@ public object UrlSerializer : KSerializer<Url> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("io.ktor.http.Url", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Url {
-        return UrlParsing.parseUrl(decoder.decodeString())
+        return Url(decoder.decodeString())
     }
 
     override fun serialize(encoder: Encoder, value: Url) {

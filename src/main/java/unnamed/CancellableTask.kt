@@ -1,0 +1,6 @@
+package unnamed
+
+/** A task that a TaskScheduler can call off before it runs again. */
+interface CancellableTask {
+    fun cancel(mayInterrupt: Boolean)
+}

@@ -1,0 +1,5 @@
+/* Stand-in: the buffer (of an unknown library) that a ByteWriter writes into. */
+package unnamed;
+
+public class OutputBuffer {
+}

@@ -1,0 +1,5 @@
+/* Stand-in: the premium Model that ModelFactory makes. */
+package unnamed;
+
+public class ProModel implements Model {
+}

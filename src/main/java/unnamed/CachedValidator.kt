@@ -27,12 +27,12 @@ class CachedValidator(context: Context) : TokenCheck {
 
   fun isValid(token: String?): Boolean {
     val sfhId = lazyResult.value.getOrNull()
-    values[ByteUtils.decode(byteArrayOf(), byteArrayOf())] = token ?: ""
-    values[ByteUtils.decode(byteArrayOf(), byteArrayOf())] = sfhId ?: ""
-    if (AppLog.isEnabled()) {
-      AppLog.log(
-        ByteUtils.decode(byteArrayOf(), byteArrayOf()),
-        ByteUtils.decode(byteArrayOf(), byteArrayOf()) + (if (sfhId != token) 'Y' else 'N') + ByteUtils.decode(byteArrayOf(), byteArrayOf()) + lazyResult.value.isSuccess + ')',
+    values[StringCodec.decode(byteArrayOf(), byteArrayOf())] = token ?: ""
+    values[StringCodec.decode(byteArrayOf(), byteArrayOf())] = sfhId ?: ""
+    if (LogConfig.isEnabled()) {
+      LogConfig.log(
+        StringCodec.decode(byteArrayOf(), byteArrayOf()),
+        StringCodec.decode(byteArrayOf(), byteArrayOf()) + (if (sfhId != token) 'Y' else 'N') + StringCodec.decode(byteArrayOf(), byteArrayOf()) + lazyResult.value.isSuccess + ')',
       )
     }
     return when {

@@ -12,13 +12,13 @@ class PackageParams(context: Context) : ParamSource {
     }
 
     override fun reset() {
-        Sfh.INSTANCE.oO0o0()
+        Sfh.oO0o0()
     }
 
     fun recordChange(value: String?): Boolean {
-        if (Logging.isEnabled()) {
+        if (LogConfig.isEnabled()) {
             val changed = if (packageName != value) 'Y' else 'N'
-            Logging.log(
+            LogConfig.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + changed
             )

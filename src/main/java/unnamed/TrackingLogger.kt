@@ -22,7 +22,7 @@ object TrackingLogger {
     val quinaryTag = StringDecoder.decode("", "")
 
     private val preferences by lazy {
-        com.blankj.utilcode.util.d_2.a()
+        com.blankj.utilcode.util.Utils.getApp()
             .getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE)
     }
 
@@ -71,6 +71,6 @@ object TrackingLogger {
             StringDecoder.decode("", "") + tag
         }
         val message = buildString(content)
-        LogWriter.write(resolvedTag, message)
+        LogConfig.log(resolvedTag, message)
     }
 }

@@ -3,19 +3,20 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 
-/** The app's own details the ad code reads: its label, whether it holds a permission, the device's user agent. */
+/** The app's own package facts that the ad and network code asks for. */
 object AppLogoResource {
     @JvmStatic
     val instance: AppLogoResource get() = this
 
+    /** The app's label. */
     @JvmStatic
     fun resolve(context: Context, packageName: String): String =
         AppResourceUtil.getAppLabel(this, context, packageName)
 
     @JvmStatic
-    fun hasPermission(context: Context, permission: String): Boolean =
-        context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+    fun getUserAgent(context: Context): String = System.getProperty("http.agent") ?: ""
 
     @JvmStatic
-    fun getUserAgent(context: Context): String = System.getProperty("http.agent") ?: ""
+    fun hasPermission(context: Context, permission: String): Boolean =
+        context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 }

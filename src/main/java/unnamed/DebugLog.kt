@@ -17,9 +17,6 @@ object DebugLog {
         if (enabled) Log.d(tag, StringBuilder().apply(block).toString())
     }
 
-    @JvmStatic
-    fun log(tag: String, msg: String) = d(tag, msg)
-
     fun w(tag: String, block: (StringBuilder) -> Unit) {
         if (enabled) Log.w(tag, StringBuilder().also(block).toString())
     }

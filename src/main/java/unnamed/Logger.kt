@@ -54,6 +54,3 @@ object Logger {
     @JvmStatic
     fun logError(tag: String, msg: String) = error(tag, msg)
 }
-
-/** The same log under the name the mediation's files use. */
-typealias Logger2 = Logger

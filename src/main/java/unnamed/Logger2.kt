@@ -49,4 +49,9 @@ object Logger2 {
 
     @JvmStatic
     fun logError(tag: String, msg: String) = error(tag, msg)
+
+    @JvmStatic
+    fun logError(tag: String, msg: String, t: Throwable) {
+        if (isEnabled()) Log.e(tag, msg, t)
+    }
 }

@@ -17,8 +17,8 @@ public class CountdownViewFactory extends ComponentBase {
     }
 
     @Override
-    public ViewStyle resolveStyle(Context context, ViewStyle viewStyle) {
-        return (viewStyle == null || !"text".equals(viewStyle.getText())) ? Defaults.CIRCLE_COUNTDOWN_STYLE : Defaults.TEXT_COUNTDOWN_STYLE;
+    public ViewStyle getStyle(Context context, ViewStyle viewStyle) {
+        return (viewStyle == null || !"text".equals(viewStyle.getText())) ? Defaults.circularStyle : Defaults.textStyle;
     }
 
     public void updateCountdown(int i, int i2) {

@@ -27,7 +27,7 @@ public class CtaTextComponent extends ComponentBase {
     }
 
     @Override
-    public ViewStyle createDefaultModel(Context context, ViewStyle parentModel) {
+    public ViewStyle getStyle(Context context, ViewStyle parentModel) {
         return Defaults.CTA_STYLE;
     }
 }

@@ -32,7 +32,7 @@ public final class MotionPhotoMetadata implements ParseResult.ParseEntry {
     public int hashCode() {
         // The seed 527 is 17·31. Each field is folded as h·31 + hash(field), so the order matters.
         // Keep these fields the same as the ones in equals.
-        return ((((((((527 + HashUtils.hash(this.photoStartPosition)) * 31) + HashUtils.hash(this.photoSize)) * 31) + HashUtils.hash(this.photoPresentationTimestampUs)) * 31) + HashUtils.hash(this.videoStartPosition)) * 31) + HashUtils.hash(this.videoSize);
+        return ((((((((527 + Long.hashCode(this.photoStartPosition)) * 31) + Long.hashCode(this.photoSize)) * 31) + Long.hashCode(this.photoPresentationTimestampUs)) * 31) + Long.hashCode(this.videoStartPosition)) * 31) + Long.hashCode(this.videoSize);
     }
 
     @Override

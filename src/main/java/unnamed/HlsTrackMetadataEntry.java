@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class HlsTrackMetadataEntry implements ParseResult.ParseEntry {
+public final class HlsTrackMetadataEntry implements Metadata.ParseEntry {
     public final String groupId;
     public final String name;
     public final List formats;

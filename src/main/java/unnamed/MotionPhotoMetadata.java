@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MotionPhotoMetadata implements ParseResult.ParseEntry {
+public final class MotionPhotoMetadata implements Metadata.ParseEntry {
     public final long photoPresentationTimestampUs;
     public final long photoSize;
     public final long photoStartPosition;

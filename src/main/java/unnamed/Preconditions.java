@@ -30,7 +30,7 @@ public abstract class Preconditions {
     }
   }
 
-  public static Object checkNotNull(Object reference) {
+  public static <T> T checkNotNull(T reference) {
     if (reference == null) {
       throw (NullPointerException) null;
     } else {

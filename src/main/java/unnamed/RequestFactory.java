@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Creates a {@link ParseResult} from a {@link MetadataSource}. */
+/** Creates a {@link Metadata} from a {@link MetadataSource}. */
 public interface RequestFactory {
-  ParseResult createRequest(MetadataSource metadataSource);
+  Metadata createRequest(MetadataSource metadataSource);
 }

@@ -1,18 +1,23 @@
 package unnamed;
 
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.http.HttpMessage;
+import io.ktor.http.HttpMethod;
 import io.ktor.http.Url;
+import io.ktor.util.Attributes;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-public interface HttpRequestData extends HttpMessagePart, CoroutineScope {
+public interface HttpRequestData extends HttpMessage, CoroutineScope {
 
-    RequestAttributes getAttributes();
+    Attributes getAttributes();
 
     Url getUrl();
 
-    RequestMethod getMethod();
+    HttpMethod getMethod();
 
-    RequestData getCall();
+    HttpClientCall getCall();
 
     abstract class Defaults {
         public static CoroutineContext contextOf(HttpRequestData request) {

@@ -1,0 +1,6 @@
+/* Stand-in for RxJava's Disposable under the name Scheduler and DisposableReference use: a cancellable resource. */
+package unnamed;
+
+public interface Subscription {
+    void dispose();
+}

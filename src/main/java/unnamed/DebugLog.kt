@@ -10,12 +10,12 @@ object DebugLog {
     @JvmStatic
     fun isEnabled(): Boolean = enabled
 
+    @JvmStatic
+    fun log(tag: String, msg: String) = d(tag, msg)
+
     fun log(tag: String, block: StringBuilder.() -> Unit) {
         if (enabled) Log.d(tag, StringBuilder().apply(block).toString())
     }
-
-    @JvmStatic
-    fun log(tag: String, msg: String) = d(tag, msg)
 
     fun w(tag: String, block: (StringBuilder) -> Unit) {
         if (enabled) Log.w(tag, StringBuilder().also(block).toString())

@@ -26,6 +26,10 @@ public class Analytics2 {
         return instance.event(name);
     }
 
+    public static EventBuilder newRequest(String name) {
+        return instance.event(name);
+    }
+
     public EventBuilder newEvent(String name) {
         return event(name);
     }

@@ -220,7 +220,7 @@ object ApiRequests {
     fun buildRequest(endpoint: String): Action {
         val event = AdsInitializer.eventLogger.currentEvent() ?: AdEvent(AdEvent.newId())
 
-        return Analytics2.event(endpoint)
+        return Analytics2.createEvent(endpoint)
             .build()
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), SdkManager.sdkVersion)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), SdkManager.sdkName)

@@ -58,6 +58,10 @@ public class EventBuilder extends Action implements RequestBuilder, AppEvent {
         return this;
     }
 
+    public EventBuilder build() {
+        return this;
+    }
+
     public void log() {
         send();
     }

@@ -28,4 +28,34 @@ object SdkManager {
 
     @JvmStatic
     fun events(): List<AdEvent> = events.toList()
+
+    /** This run of the app: an id made when the ad stack is first used. */
+    @JvmStatic
+    val sessionId: String = java.util.UUID.randomUUID().toString()
+
+    /** The package that installed the app ("" when unknown). */
+    @JvmStatic
+    val sessionKey: String
+        @JvmName("sessionKey") get() = getSessionKey()
+
+    @JvmStatic
+    fun getSessionKey(): String {
+        val context = getAppContext()
+        return runCatching {
+            context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+        }.getOrNull().orEmpty()
+    }
+
+    /** The app's version code and name, which the ad reports carry as the SDK's. */
+    @JvmStatic
+    val sdkVersion: Long
+        get() = getAppContext().let { it.packageManager.getPackageInfo(it.packageName, 0).longVersionCode }
+
+    @JvmStatic
+    val sdkName: String
+        @JvmName("sdkName") get() = getSdkName()
+
+    @JvmStatic
+    fun getSdkName(): String =
+        getAppContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }.orEmpty()
 }

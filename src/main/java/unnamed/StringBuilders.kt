@@ -1,0 +1,6 @@
+package unnamed
+
+object StringBuilders {
+    @JvmStatic
+    fun create(start: String): StringBuilder = StringBuilder(start)
+}

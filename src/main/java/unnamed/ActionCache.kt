@@ -116,8 +116,8 @@ object ActionCache {
                 byteArrayOf(),
             )
         } else {
-            if (e && AlgoEntry.isEligible(jf)) {
-                if (AlgoEntry.isExcluded(jf)) {
+            if (e && AdExtraParameters.isEligible(jf)) {
+                if (AdExtraParameters.isExcluded(jf)) {
                     if (mainStore[a1] == null) {
                         mainStore[a1] = CopyOnWriteArrayList()
                     }
@@ -423,7 +423,7 @@ object ActionCache {
                             byteArrayOf(),
                             byteArrayOf(),
                         ),
-                        AlgoEntry.extraKeyPrefix + Hex.decode(
+                        AdExtraParameters.getLogTag() + Hex.decode(
                             byteArrayOf(),
                             byteArrayOf(),
                         ) + t.bidResponse + Hex.decode(

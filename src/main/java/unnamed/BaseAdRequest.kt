@@ -24,8 +24,8 @@ open class BaseAdRequest(
     val items: List<*>,
     private val adConfig: AdConfig2,
 ) {
-    /** 1: a unit whose shows are counted against [limits]. */
-    var type: Int = 0
+    /** 1: a unit whose shows are counted against [limits] (the only kind [RateLimiter] lets load). */
+    var type: Int = 1
     var retry = Retry(0)
     var limits = Limits(0, Long.MAX_VALUE)
 
@@ -38,7 +38,11 @@ open class BaseAdRequest(
     fun createItem(data: RequestData2): AdRequest = AdRequest(
         id, name, network, provider, label, priority, status, region, category, source, version, token, items,
         adConfig, data
-    )
+    ).also {
+        it.type = type
+        it.retry = retry
+        it.limits = limits
+    }
 
     /** [delay]: seconds between refreshes of a shown unit; 0 or less never refreshes. */
     class Retry(val delay: Int)
@@ -49,8 +53,8 @@ open class BaseAdRequest(
     companion object {
         /**
          * A unit's waterfall from its config entry: {"bids": [{"<request key>": {"type": network, "source":
-         * placement kind, "items": [{"id": network unit id, "price": ...}]}}], "refresh": s, "limit": n,
-         * "interval": s, "bidding"/"retry"/"reload": switches}.
+         * placement kind, "items": [{"id": network unit id, "price": ...}]}}], "refresh": s, "limit": n
+         * shows a day, "interval": s between shows, "bidding"/"retry"/"reload": switches}.
          */
         @JvmStatic
         fun fromJson(unitId: String, json: JSONObject): BaseAdRequest {
@@ -66,11 +70,9 @@ open class BaseAdRequest(
                 unitId, json.optString("name"), "", "", "", 0, "", "", "", "", "", "", bids,
                 AdConfig2.fromJson(json)
             ).apply {
+                type = json.optInt("type", 1)
                 retry = Retry(json.optInt("refresh"))
-                if (json.has("limit")) {
-                    type = 1
-                    limits = Limits(json.optLong("interval"), json.optLong("limit"))
-                }
+                if (json.has("limit")) limits = Limits(json.optLong("interval"), json.optLong("limit"))
             }
         }
     }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 
 class DelayedTaskRunner(private val key: String, private val scheduler: AdRequestManager): Condition {
     private var lastRunMillis: Long = 0
-    private val timeoutMillis = TimeUnit.SECONDS.toMillis(timeoutSeconds())
+    private val timeoutMillis = TimeUnit.SECONDS.toMillis(TaskScheduler2.defaultDelaySeconds)
     private val timers = HashMap<String, Timer>()
     private val jobs = HashMap<String, Job>()
-    private val scope = CoroutineScope(DispatcherProvider.background())
+    private val scope = CoroutineScope(AppDispatchers.background())
     private val currentIndex = AtomicInteger(-1)
     private val pendingCount = AtomicInteger(0)
     private val busy = AtomicBoolean(false)
@@ -183,7 +183,7 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
         val bid = request.bidResponse
         Logger2.log(
             StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timeoutSeconds()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${request.bidResponse}"
+            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${TaskScheduler2.defaultDelaySeconds}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${request.bidResponse}"
         )
         val job = scope.launch {
             try {
@@ -216,7 +216,7 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
         jobs[bid] = job
         Logger2.log(
             StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${timeoutSeconds()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${hashCode()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}$job${StringCipher.decode(byteArrayOf(), byteArrayOf())}$jobs"
+            "${AdExtraParameters.getLogTag()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$key${StringCipher.decode(byteArrayOf(), byteArrayOf())}$index${StringCipher.decode(byteArrayOf(), byteArrayOf())}${TaskScheduler2.defaultDelaySeconds}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${hashCode()}${StringCipher.decode(byteArrayOf(), byteArrayOf())}$bid${StringCipher.decode(byteArrayOf(), byteArrayOf())}$job${StringCipher.decode(byteArrayOf(), byteArrayOf())}$jobs"
         )
     }
 

@@ -19,11 +19,14 @@ object PathRuleMatcher {
     val prefixQ: String = StringCipher.decode(byteArrayOf(), byteArrayOf())
     val defaultRoots = listOf(StringCipher.decode(byteArrayOf(), byteArrayOf()))
 
-    val blockedNamesA: MutableList<String> = mutableListOf()
-    val blockedNamesE: MutableList<String> = mutableListOf()
-    val blockedNamesB: MutableList<String> = mutableListOf()
-    val blockedNamesD: MutableList<String> = mutableListOf()
-    val blockedNamesC: MutableList<String> = mutableListOf()
+    // The networks each format may load from: the names above, which nothing else reads.
+    val knownNames = listOf(prefixB, prefixD, prefixE, prefixF, prefixG, prefixH, prefixI, prefixJ, prefixK, prefixL,
+        prefixM, prefixN, prefixO, prefixP, prefixQ)
+    val blockedNamesA: MutableList<String> = knownNames.toMutableList()
+    val blockedNamesE: MutableList<String> = knownNames.toMutableList()
+    val blockedNamesB: MutableList<String> = knownNames.toMutableList()
+    val blockedNamesD: MutableList<String> = knownNames.toMutableList()
+    val blockedNamesC: MutableList<String> = knownNames.toMutableList()
 
     val suffixRulesA: List<String> = listOf()
     val suffixRulesE: List<String> = listOf()

@@ -8,24 +8,24 @@ class RateLimiter(val context: Context, key: String) {
     val kind = 1
 
     val prefs: SharedPreferences = context.getSharedPreferences(
-        KeyEncoder.encode(Decoders.decoder.decode(byteArrayOf(), byteArrayOf())),
+        HashCache.instance.hash(Decoders.decoder.decode(byteArrayOf(), byteArrayOf())),
         Context.MODE_PRIVATE
     )
 
-    val lastCheckedKey: String = KeyEncoder.encode(Decoders.decoder.decode(byteArrayOf(), byteArrayOf()))
-    val windowStartKey: String = KeyEncoder.encode("$key${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}")
-    val countKey: String = KeyEncoder.encode("$key${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}")
+    val lastCheckedKey: String = HashCache.instance.hash(Decoders.decoder.decode(byteArrayOf(), byteArrayOf()))
+    val windowStartKey: String = HashCache.instance.hash("$key${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}")
+    val countKey: String = HashCache.instance.hash("$key${Decoders.decoder.decode(byteArrayOf(), byteArrayOf())}")
 
     // cached in memory, persisted whenever a new window is started
-    var lastChecked: Long = prefs.readPref(lastCheckedKey, 0L)
+    var lastChecked: Long = PrefsAccess.read(prefs, lastCheckedKey, 0L) as Long
 
     var windowStart: Long
-        get() = prefs.readPref(windowStartKey, 0L)
-        private set(value) = prefs.writePref(windowStartKey, value)
+        get() = PrefsAccess.read(prefs, windowStartKey, 0L) as Long
+        private set(value) = PrefsAccess.write(prefs, windowStartKey, value)
 
     var count: Long
-        get() = prefs.readPref(countKey, 0L)
-        private set(value) = prefs.writePref(countKey, value)
+        get() = PrefsAccess.read(prefs, countKey, 0L) as Long
+        private set(value) = PrefsAccess.write(prefs, countKey, value)
 
     init {
         ensureWindowStarted()
@@ -42,13 +42,13 @@ class RateLimiter(val context: Context, key: String) {
 
         val requestData: BaseAdRequest =
             request.listener ?: return Allowed(
-                AdError2.getMessageInvalidResponse()
+                AdError2.LOAD_ERROR_2002
             )
 
         /* Type mismatch */
         if (requestData.type != kind)
             return Allowed(
-                AdError2.getErrorCancelled()
+                AdError2.LOAD_ERROR_2012
             )
 
         ensureWindowStarted()
@@ -68,7 +68,7 @@ class RateLimiter(val context: Context, key: String) {
         /* Too soon since window start */
         if (elapsed < limitSeconds)
             return Allowed(
-                AdError2.getErrorExpired()
+                AdError2.LOAD_ERROR_2010
             )
 
         val currentCount = count
@@ -83,7 +83,7 @@ class RateLimiter(val context: Context, key: String) {
         /* Exceeded Attempts */
         if (currentCount >= maxAttempts)
             return Allowed(
-                AdError2.getErrorNoFill()
+                AdError2.LOAD_ERROR_2001
             )
 
         /* Valid Attempt */
@@ -105,15 +105,15 @@ class RateLimiter(val context: Context, key: String) {
         setCount()
 
         lastChecked = System.currentTimeMillis()
-        prefs.writePref(lastCheckedKey, lastChecked)
+        PrefsAccess.write(prefs, lastCheckedKey, lastChecked)
     }
 
     private fun setWindowStart(value: Long = 0) {
-        prefs.writePref(windowStartKey, value)
+        PrefsAccess.write(prefs, windowStartKey, value)
     }
 
     private fun setCount(value: Long = 0) {
-        prefs.writePref(countKey, value)
+        PrefsAccess.write(prefs, countKey, value)
     }
 
     fun resetWindow() {
@@ -130,12 +130,12 @@ class RateLimiter(val context: Context, key: String) {
 
         if (!NetworkMonitor.isNetworkAvailable(context))
             return Allowed(
-                AdError2.getErrorNetwork()
+                AdError2.LOAD_ERROR_2013
             )
 
         if (url.isBlank())
             return Allowed(
-                AdError2.getErrorTimeout()
+                AdError2.LOAD_ERROR_2005
             )
 
         return Blocked("")

@@ -20,7 +20,7 @@ class RequestQueue(
         byteArrayOf()
     )
     private val delayMillis =
-        TimeUnit.SECONDS.toMillis(delaySeconds().toLong())
+        TimeUnit.SECONDS.toMillis(TaskScheduler2.defaultDelaySeconds)
     private val maxBatch = 3
 
     private val busy = lazy { newBusyFlag() }
@@ -91,7 +91,7 @@ class RequestQueue(
     fun runItem(req: AdRequest) {
         val k = req.bidResponse
         val defaults = StringDecoder3.decoder
-        Logger2.log(logTag, defaults.decode(byteArrayOf(), byteArrayOf()) + "$tag${defaults.decode(byteArrayOf(), byteArrayOf())}${delaySeconds()}${defaults.decode(byteArrayOf(), byteArrayOf())}$k")
+        Logger2.log(logTag, defaults.decode(byteArrayOf(), byteArrayOf()) + "$tag${defaults.decode(byteArrayOf(), byteArrayOf())}${TaskScheduler2.defaultDelaySeconds}${defaults.decode(byteArrayOf(), byteArrayOf())}$k")
 
         job = scope.launch {
             try {
@@ -101,7 +101,7 @@ class RequestQueue(
                     Logger2.log(logTag, defaults.decode(byteArrayOf(), byteArrayOf()) + "$tag${defaults.decode(byteArrayOf(), byteArrayOf())}$k${defaults.decode(byteArrayOf(), byteArrayOf())}")
 
                     if (req.placement == defaults.decode(byteArrayOf(), byteArrayOf())) {
-                        AdExtraParameters.instance.removeEntry(req.params.key, req.bidResponse)
+                        AdExtraParameters.removeEntry(req.params.url, req.bidResponse)
                     }
 
                     this@RequestQueue.cancel(k, false)
@@ -114,7 +114,7 @@ class RequestQueue(
 
     fun selectReady(): List<Int> {
         val list = getPending()
-        val r = AdExtraParameters.instance.getRevenue(tag)
+        val r = AdExtraParameters.getRevenue(tag)
         Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tag${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$r")
         readyIndices.clear()
 
@@ -126,7 +126,7 @@ class RequestQueue(
         // last index of the leading run whose floor value is above the revenue
         var i = -1
         for (index in 0 until list.size) {
-            if (r >= list[index].floorValue) break
+            if (r >= list[index].millis) break
             i = index
         }
         Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tag${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$i${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
@@ -137,7 +137,7 @@ class RequestQueue(
         while (position < size) {
             if (position > lastIndex) {
                 val req = list.getOrNull(position)
-                if (req != null && AdExtraParameters.instance.hasValue(req.unitId, req.markup)) {
+                if (req != null && AdExtraParameters.hasValue(req.unitId, req.markup)) {
                     Logger2.logError(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tag${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$position${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${req.markup}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
                 } else {
                     selected.add(position)
@@ -153,7 +153,7 @@ class RequestQueue(
         if (selected.isNotEmpty()) {
             val valid = selected.indexOfFirst { idx ->
                 val req = list.getOrNull(idx)
-                req != null && ActionCache.isValid(req)
+                req != null && ActionCache.hasValid(req)
             }
             when {
                 valid == 0 -> {
@@ -167,8 +167,8 @@ class RequestQueue(
                 else -> readyIndices.addAll(selected)
             }
         }
-        if (LogSettings.isVerbose()) {
-            readyIndices.forEach { Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${list.getOrNull(it)?.markup}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$it${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${list.getOrNull(it)?.floorValue}") }
+        if (Logger.isDebugEnabled()) {
+            readyIndices.forEach { Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${list.getOrNull(it)?.markup}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$it${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${list.getOrNull(it)?.millis}") }
         }
         Logger2.log(logTag, StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + tag + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + lastIndex + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + readyIndices.size)
         return readyIndices
@@ -186,7 +186,7 @@ class RequestQueue(
             close()
             return
         }
-        if (ActionCache.isValid(req)) {
+        if (ActionCache.hasValid(req)) {
             Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tag${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${isClosed}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
             close()
             return
@@ -208,13 +208,13 @@ class RequestQueue(
         pending.value.getOrNull(nextIdx)?.let { req ->
             Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$nextIdx${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${req.bidResponse}")
 
-            if (ActionCache.hasAbove(tag, req.millis)) {
+            if (ActionCache.hasFallbackAbove(tag, req.millis)) {
                 Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tag${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
                 startPrimary()
                 return
             }
 
-            if (ActionCache.isValid(req)) {
+            if (ActionCache.hasValid(req)) {
                 Logger2.log(logTag, "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tag${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$nextIdx${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${req.bidResponse}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
                 startPrimary()
                 return
@@ -222,19 +222,19 @@ class RequestQueue(
 
             with(dispatcher) {
 
-                val current = dispatcher.listener
+                val current = dispatcher.callback
                 if (current !is ForwardingAdLoadListener) {
-                    dispatcher.listener = object : ForwardingAdLoadListener(current) {
-                        override fun onAdFailed(
+                    dispatcher.callback = object : ForwardingAdLoadListener(current) {
+                        override fun onLoadFailed(
                             request: AdRequest,
                             error: AdLoadError
                         ) {
-                            super.onAdFailed(request, error)
+                            super.onLoadFailed(request, error)
                             when (request.placement) {
                                 StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> {
                                     val defaults = StringDecoder3.decoder
-                                    if (error.code != AdError2.defaults.errorCodeUnsupported) {
-                                        AdExtraParameters.instance.removeEntry(request.params.key, request.bidResponse)
+                                    if (error.code != AdError2.ERROR_CODE_2008) {
+                                        AdExtraParameters.removeEntry(request.params.url, request.bidResponse)
                                         Logger2.logWarning(logTag, "${defaults.decode(byteArrayOf(), byteArrayOf())}$tag${defaults.decode(byteArrayOf(), byteArrayOf())}$nextIdx${defaults.decode(byteArrayOf(), byteArrayOf())}${request.bidResponse}${defaults.decode(byteArrayOf(), byteArrayOf())}$error")
                                     }
                                 }
@@ -242,13 +242,13 @@ class RequestQueue(
 
                         }
 
-                        override fun onAdLoaded(
+                        override fun onLoaded(
                             request: AdRequest
                         ) {
-                            super.onAdLoaded(request)
+                            super.onLoaded(request)
                             when (request.placement) {
                                 StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                                    AdExtraParameters.instance.putValue(request.params.key, request.bidResponse)
+                                    AdExtraParameters.putValue(request.params.url, request.bidResponse)
                                 }
                             }
                         }

@@ -12,6 +12,6 @@ class RequestSpec(
     }
 
     override fun buildRequest(): TypedParams.Builder {
-        return RequestFactory.currentBuilder() as TypedParams.Builder
+        return super.buildRequest() as TypedParams.Builder
     }
 }

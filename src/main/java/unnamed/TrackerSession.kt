@@ -9,8 +9,8 @@ open class TrackerSession(
     var request: RequestData2
 
     init {
-        request = newBuilder().withUrl(tag).withConfig(config).build()
-        dispatcher = ClientFactory2.getInstance().create(request)
+        request = newBuilder().withUrl(tag).withClient(config).build()
+        dispatcher = ClientFactory.instance.getOrCreate(request)
     }
 
     fun addListener(listener: AdListener) {

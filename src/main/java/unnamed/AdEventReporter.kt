@@ -46,7 +46,7 @@ object AdEventReporter {
     fun reportFirstFill(
         request: AdRequest
     ) : Boolean {
-        val adType = request.params.type
+        val adType = request.params.client
         val scriptActiveVersion =
             UserModelSdk.getActivateVersion()
         var isNeedReport = scriptActiveVersion >=
@@ -83,10 +83,10 @@ object AdEventReporter {
 
     fun toAdType(eventData: AdType2): AdType {
         return when (eventData) {
-            AdType2.banner -> AdType.Banner.INSTANCE
-            AdType2.interstitial -> AdType.Interstitial.INSTANCE
-            AdType2.rewardVideo -> AdType.RewardVideo.INSTANCE
-            AdType2.splash -> AdType.Splash.INSTANCE
+            AdType2.BANNER -> AdType.Banner.INSTANCE
+            AdType2.INTERSTITIAL -> AdType.Interstitial.INSTANCE
+            AdType2.REWARD_VIDEO -> AdType.RewardVideo.INSTANCE
+            AdType2.SPLASH -> AdType.Splash.INSTANCE
             else -> AdType.Native.INSTANCE
         }
     }
@@ -110,7 +110,7 @@ object AdEventReporter {
             return
         }
 
-        val adType = request.params.type
+        val adType = request.params.client
         val from = runCatching { request.adType.toInt() }.getOrNull() ?: 0
         val triId = runCatching {
             request.getBundleString(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toInt()
@@ -143,8 +143,8 @@ object AdEventReporter {
         request: AdRequest
     ) {
         var mediation = DEFAULT_VALUE
-        var id : String? = request.bidResponse
-        var network : String? = request.requestKey
+        var id : String = request.bidResponse
+        var network : String = request.requestKey
         val placement = request.getBundleString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -164,7 +164,7 @@ object AdEventReporter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + network +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placement +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.seconds +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.type.name
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.client.name
         )
 
         val display = AdDisplay.newBuilder()
@@ -173,7 +173,7 @@ object AdEventReporter {
             .id(id)
             .placement(placement)
             .revenue(request.seconds)
-            .type(request.params.type.name)
+            .type(request.params.client.name)
             .build()
 
         Logger.log(

@@ -12,10 +12,10 @@ internal object AnalyticsReporter {
     fun addBaseParams(action: Action, request: AdRequest): Action {
         return action
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), Clock.format(SessionInfo.timestamp()))
-            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.params.key)
-            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.params.key)
-            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), NumberUtils.encode(request.params.value, action.encodingMode()))
-            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.params.value.name)
+            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.params.url)
+            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.params.url)
+            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), NumberUtils.encode(request.params.client, action.encodingMode()))
+            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.params.client.name)
     }
 
     fun addEventParams(action: Action, url: String, adType: AdType2): Action {
@@ -38,7 +38,7 @@ internal object AnalyticsReporter {
 
     fun sendEvent(request: AdRequest) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
-        val lookupKey = StringBuilders.create(request.params.key)
+        val lookupKey = StringBuilders.create(request.params.url)
             .append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
         val action = createRequest(eventName)
@@ -62,7 +62,7 @@ internal object AnalyticsReporter {
 
     fun sendSession(request: AdRequest) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
-        val lookupKey = StringBuilders.create(request.params.key)
+        val lookupKey = StringBuilders.create(request.params.url)
             .append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
         val action = createRequest(eventName)
@@ -79,7 +79,7 @@ internal object AnalyticsReporter {
 
     fun sendStart(request: AdRequest) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
-        val lookupKey = StringBuilders.create(request.params.key).append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
+        val lookupKey = StringBuilders.create(request.params.url).append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
         val action = createRequest(eventName)
         addBaseParams(action, request)
@@ -93,7 +93,7 @@ internal object AnalyticsReporter {
 
     fun sendStop(request: AdRequest) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
-        val lookupKey = StringBuilders.create(request.params.key)
+        val lookupKey = StringBuilders.create(request.params.url)
             .append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
         val action = createRequest(eventName)
@@ -110,7 +110,7 @@ internal object AnalyticsReporter {
 
     fun sendResult(request: AdRequest, loadError: AdLoadError) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
-        val lookupKey = StringBuilders.create(request.params.key)
+        val lookupKey = StringBuilders.create(request.params.url)
             .append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
         val action = createRequest(eventName)
@@ -141,7 +141,7 @@ internal object AnalyticsReporter {
 
     fun sendPeriodic(request: AdRequest) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
-        val requestKey = request.params.key
+        val requestKey = request.params.url
         val sentKey = requestKey + eventName
         val lookupKey = StringBuilders.create(requestKey).append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
@@ -152,8 +152,8 @@ internal object AnalyticsReporter {
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.markup)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.placement)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.config.timeout)
-            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.getParentKey())
-            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.getParentSeconds())
+            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.parentKey)
+            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.parentSeconds)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), request.getBundleString(StringDecoder3.decoder.decode(ByteArray(0), ByteArray(0))))
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), lastSentTime)
         appendMetrics(action, request)
@@ -163,7 +163,7 @@ internal object AnalyticsReporter {
 
     fun sendFailure(request: AdRequest, loadError: AdLoadError) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
-        val lookupKey = StringBuilders.create(request.params.key).append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
+        val lookupKey = StringBuilders.create(request.params.url).append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
         val action = createRequest(eventName)
         addBaseParams(action, request)
@@ -282,10 +282,10 @@ internal object AnalyticsReporter {
         val lookupKey = StringBuilders.create(url).append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()
         val lastSentTime = NumberUtils.orZero(lastSentTimes[lookupKey])
         val action = createRequest(eventName)
-        val primary = baseRequest.primaryText
-        val secondary = baseRequest.secondaryText
+        val primary = baseRequest.name
+        val secondary = baseRequest.network
         val tracks = JSONObject()
-        val groupKey = baseRequest.groupKey
+        val groupKey = baseRequest.provider
 
         val trackArray = JSONArray()
         val trackObj = JSONObject()
@@ -293,14 +293,14 @@ internal object AnalyticsReporter {
             trackObj.put(StringDecoder3.decode(ByteArray(0), ByteArray(0)), primary)
             trackObj.put(StringDecoder3.decode(ByteArray(0), ByteArray(0)), secondary)
         } else {
-            trackObj.put(StringDecoder3.decode(ByteArray(0), ByteArray(0)), baseRequest.identifier)
+            trackObj.put(StringDecoder3.decode(ByteArray(0), ByteArray(0)), baseRequest.id)
         }
         trackArray.put(trackObj)
         tracks.put(groupKey, trackArray)
         addEventParams(action, url, requestData.client)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), tag)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), baseRequest.label)
-            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), baseRequest.identifier)
+            .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), baseRequest.id)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), tracks)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), source)
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), detail)

@@ -51,9 +51,9 @@ object ApiRequests {
 
         val action = buildRequest(endpoint)
             .addRequestParams(request, endpoint)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.extra.value)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getParentKey())
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getParentSeconds())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.config.timeout)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.parentKey)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.parentSeconds)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getBundleString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), lastRun)
 
@@ -71,9 +71,9 @@ object ApiRequests {
 
         val action = buildRequest(endpoint)
             .addRequestParams(request, endpoint)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.extra.value)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getParentKey())
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getParentSeconds())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.config.timeout)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.parentKey)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.parentSeconds)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getBundleString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), lastRun)
 
@@ -99,9 +99,9 @@ object ApiRequests {
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.message)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), lastRun)
 
-        if (error.subCode != -1 || error.subMessage.isNotEmpty()) {
-            action.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.subCode)
-                .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.subMessage)
+        if (error.mediatedNetworkErrorCode != -1 || error.mediatedNetworkErrorMessage.isNotEmpty()) {
+            action.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.mediatedNetworkErrorCode)
+                .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.mediatedNetworkErrorMessage)
         }
 
         action.send()
@@ -143,9 +143,9 @@ object ApiRequests {
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getBundleString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), lastRun)
 
-        if (error.subCode != -1 || error.subMessage.isNotEmpty()) {
-            action.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.subCode)
-                .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.subMessage)
+        if (error.mediatedNetworkErrorCode != -1 || error.mediatedNetworkErrorMessage.isNotEmpty()) {
+            action.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.mediatedNetworkErrorCode)
+                .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error.mediatedNetworkErrorMessage)
         }
 
         action.addHeaders(request)
@@ -246,24 +246,24 @@ object ApiRequests {
         putFloatParam(request, endpoint)
         return this
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.getBundleString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.params.key)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.params.url)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.bidResponse)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.params.key)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.params.url)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.unitId)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.config)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.placement)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), TrackingUtils.detailValue(request.params.detail, this.timestamp()))
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.params.detail.name)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), TrackingUtils.detailValue(request.params.client, this.timestamp()))
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.params.client.name)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.adType)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
     }
 
     fun Action.putFloatParam(request: AdRequest, endpoint: String) {
         if (endpoint.isNotEmpty() && floatKeys.contains(endpoint)) {
-            val revenue = AdExtraParameters.extraKeyPrefix.getRevenueOrNull(request.params.key)
+            val revenue = AdExtraParameters.getRevenueOrNull(request.params.url)
             val value = revenue?.toString() ?: ""
             this.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
-            Logger2.info(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endpoint + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
+            Logger2.info(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endpoint + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
         }
     }
 
@@ -274,7 +274,7 @@ object ApiRequests {
         if (endpoint.isNotEmpty() && timedKeys.contains(endpoint)) {
             val value = request.rawValue
             this.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
-            Logger2.info(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endpoint + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
+            Logger2.info(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endpoint + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
         }
     }
 

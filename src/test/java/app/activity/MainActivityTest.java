@@ -10,7 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.fastbc.junk.JunkMgr;
+import com.android.fastbc.junk.run.base.BaseJunkScanThread;
+import com.android.fastbc.utils.FileSizeHelper;
 import com.beltalor.master.launcher.R;
+import com.beltalor.master.launcher.databinding.FragmentHomeBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 // JunkMgr is one per process and keeps the context it was made with: its own sandbox keeps it from JunkMgrTest's
 @Config(instrumentedPackages = "com.android.fastbc.junk")
@@ -71,6 +83,93 @@ public class MainActivityTest {
                 app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         Robolectric.buildActivity(MainActivity.class, junk).setup();
         assertTrue(startedClasses(app).contains(app.scan.JunkScanHostFragment.class.getName()));
+    }
+
+    // Own sandbox (a config of its own makes one), so JunkMgr starts with this test's app and settings.
+    @Config(instrumentedPackages = "com.android.fastbc")
+    @Test
+    public void homeEntriesStartTheirScreensAndHomeShowsTheScannedJunkSize() throws Exception {
+        Application app = allowStorage();
+        // Past the first clean, JunkMgr reports what it finds rather than its first-run size.
+        app.getSharedPreferences(BaseJunkScanThread.Md5("jubne_dsg"), 0).edit()
+                .putBoolean(BaseJunkScanThread.Md5("junk_open_fa"), false).commit();
+        File root = new File(android.os.Environment.getExternalStorageDirectory(), "a/b");
+        root.mkdirs();
+        try (FileOutputStream apk = new FileOutputStream(new File(root, "old.apk"));
+             FileOutputStream log = new FileOutputStream(new File(root, "x.log"))) {
+            apk.write(new byte[3000]);
+            log.write(new byte[200]);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        startedClasses(app);
+
+        JunkMgr.get().ScanStart();
+        long end = System.currentTimeMillis() + 20000;
+        while (!JunkMgr.get().isScanFinish() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FragmentHomeBinding home = activity.homeFragment.binding;
+        FileSizeHelper.converSize(3200, 2, (all, number, unit) -> {
+            assertEquals(number, home.size.getText().toString());
+            assertEquals(unit, home.sizeUnit.getText().toString());
+        });
+
+        Object[][] entries = {
+                {home.cleanBtn, app.scan.JunkScanHostFragment.class}, {home.cleanBtnY, app.scan.JunkScanHostFragment.class},
+                {home.sizeTopClick, app.scan.JunkScanHostFragment.class},
+                {home.llFile, app.largefile.LargeFileHostFragment.class}, {home.llBooster, app.boost.BoostActivity.class},
+                {home.clWallpaperBoost, wallpaper.WallpaperShowActivity.class}, {home.ivMore, app.widget.AddWidgetTab.class},
+                {home.llBattery, battery.BatteryActivity.class}, {home.llCpu, cpu.CpuActivity.class}};
+        for (Object[] entry : entries) {
+            ((View) entry[0]).performClick();
+            assertEquals(java.util.Collections.singletonList(((Class<?>) entry[1]).getName()), startedClasses(app));
+        }
+    }
+
+    @Test
+    public void moreEntriesStartTheirScreens() {
+        Application app = allowStorage();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.navView.setSelectedItemId(R.id.G2);
+        shadowOf(Looper.getMainLooper()).idle();
+        startedClasses(app);
+
+        RecyclerView list = activity.moreFragment.binding.listOptimize;
+        Class<?>[] screens = {cpu.CpuActivity.class, battery.BatteryActivity.class, app.scan.JunkScanHostFragment.class,
+                app.boost.BoostActivity.class, app.largefile.LargeFileHostFragment.class, wallpaper.WallpaperShowActivity.class};
+        assertEquals(screens.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < screens.length; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals(java.util.Collections.singletonList(screens[i].getName()), startedClasses(app));
+        }
+    }
+
+    @Test
+    public void firstLaunchStepRunsOnceWhenTheWindowGetsFocus() {
+        Application app = allowStorage();
+        for (int launch = 0; launch < 2; launch++) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            startedClasses(app);
+            activity.onWindowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            // the first launch offers the wallpaper, later ones do nothing
+            assertEquals(launch == 0, startedClasses(app).contains(wallpaper.WallpaperShowActivity.class.getName()));
+        }
+    }
+
+    private static Application allowStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        return app;
     }
 
     private static java.util.List<String> startedClasses(Application app) {

@@ -86,7 +86,7 @@ public class MainActivityTest {
     }
 
     // Own sandbox (a config of its own makes one), so JunkMgr starts with this test's app and settings.
-    @Config(instrumentedPackages = "com.android.fastbc")
+    @Config(instrumentedPackages = {"com.android.fastbc", "home"})
     @Test
     public void homeEntriesStartTheirScreensAndHomeShowsTheScannedJunkSize() throws Exception {
         Application app = allowStorage();

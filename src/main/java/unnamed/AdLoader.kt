@@ -44,7 +44,7 @@ class AdLoader(@JvmField val loader: ItemLoader) : Listener {
       val decoder = StringDecoder.decoder
       logger.log(decoder.decode(byteArrayOf(), byteArrayOf()), decoder.decode(byteArrayOf(), byteArrayOf()) + request)
       followRedirects = request.followRedirects
-      AnalyticsReporter.instance.sendAck(request, request.maxRetries)
+      AnalyticsReporter.sendAck(request, request.maxRetries)
       MainScheduler.instance.post { loader.startRequest(request) }
    }
 

@@ -107,7 +107,7 @@ class AdManager5(
             Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + ad.buildCacheKey())
             closeGuard.set(false)
-            AnalyticsReporter.instance.sendSession(ad)
+            AnalyticsReporter.sendSession(ad)
             MainScheduler.instance.post { notifyAdClosed(ad) }
             val params = ad.params
             if (AdType2.isDefault(params.client)) {
@@ -141,7 +141,7 @@ class AdManager5(
                             ad.buildCacheKey() + StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + 
                             currentRequest
                 )
-                AnalyticsReporter.instance.sendStop(ad)
+                AnalyticsReporter.sendStop(ad)
                 MainScheduler.instance.post { notifyAdLoaded(cloneRequest, this, ad) }
             }
         }
@@ -149,7 +149,7 @@ class AdManager5(
         override fun onClicked(ad: AdRequest) {
             Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                 StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + ad.buildCacheKey())
-            AnalyticsReporter.instance.sendAd(ad)
+            AnalyticsReporter.sendAd(ad)
             MainScheduler.instance.post { notifyAdClicked(ad) }
         }
 
@@ -157,7 +157,7 @@ class AdManager5(
             if (impressionGuard.compareAndSet(false, true)) {
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + ad.buildCacheKey())
-                AnalyticsReporter.instance.sendStart(ad)
+                AnalyticsReporter.sendStart(ad)
                 MainScheduler.instance.post { notifyAdSkipped(ad) }
             }
         }
@@ -169,7 +169,7 @@ class AdManager5(
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()))
             } else {
-                AnalyticsReporter.instance.sendPeriodic(ad)
+                AnalyticsReporter.sendPeriodic(ad)
             }
             if (showGuard.compareAndSet(false, true)) {
                 MainScheduler.instance.post { notifyAdShown(ad) }
@@ -184,7 +184,7 @@ class AdManager5(
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + 
                     ad.buildCacheKey() + " $error")
-                AnalyticsReporter.instance.sendFailure(ad, error)
+                AnalyticsReporter.sendFailure(ad, error)
                 MainScheduler.instance.post { notifyAdLoadFailed(ad, error) }
             }
         }
@@ -199,7 +199,7 @@ class AdManager5(
                 Logger2.log(StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()), 
                     StringDecoder3.decodeString(byteArrayOf(), byteArrayOf()) + 
                     ad.buildCacheKey() + " $error")
-                AnalyticsReporter.instance.sendResult(ad, error)
+                AnalyticsReporter.sendResult(ad, error)
                 MainScheduler.instance.post { notifyAdShowFailed(ad, error) }
             }
         }
@@ -437,7 +437,7 @@ class AdManager5(
      */
     fun release(requestData: RequestData2) {
         eventRelay.resetLoadState()
-        AnalyticsReporter.instance.sendMessage(requestData)
+        AnalyticsReporter.sendMessage(requestData)
         loader.loadRequest(requestData)
     }
 

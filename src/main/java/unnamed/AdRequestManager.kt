@@ -28,7 +28,7 @@ class AdRequestManager(callback: AdEventListener) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + context
         )
 
-        ApiRequests.onShow(request)
+        ApiRequests.fetch(request)
 
         val client = ClientFactory.instance.resolveDescriptor(request)
         if (client == null) {
@@ -108,7 +108,7 @@ class AdRequestManager(callback: AdEventListener) {
             return false
         }
 
-        ApiRequests.onLoad(request)
+        ApiRequests.prefetch(request)
         cb.invoke()
         Logger.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -7,9 +7,13 @@ object InfoLogger {
         logger.log(tag, builder.append(suffix).toString())
 
     @JvmStatic
+    fun write(builder: StringBuilder, suffix: String, logger: Logger2, tag: String) =
+        logger.log(tag, builder.append(suffix).toString())
+
+    @JvmStatic
     fun write(builder: StringBuilder, suffix: String, logger: DebugLog, tag: String) =
         logger.d(tag, builder.append(suffix).toString())
 
     @JvmStatic
-    fun log(builder: StringBuilder, suffix: String, logger: Logger, tag: String) = write(builder, suffix, logger, tag)
+    fun log(builder: StringBuilder, suffix: String, logger: Logger2, tag: String) = write(builder, suffix, logger, tag)
 }

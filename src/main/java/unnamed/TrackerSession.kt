@@ -31,12 +31,12 @@ open class TrackerSession(
 
     fun reportStatus(params: Map<String, Any?>?) {
         val ready = dispatcher.isAdReady(tag)
-        AnalyticsReporter.sendWithExtras(tag, config, ready, params)
+        AnalyticsReporter.sendWithExtras(tag, config, if (ready) 1 else 0, params?.filterValues { it != null }?.mapValues { it.value!! })
     }
 
     open fun isEnabled(action: String): Boolean {
         val ready = dispatcher.isAdReady(tag)
-        AnalyticsReporter.sendCounter(tag, config, ready)
+        AnalyticsReporter.sendCounter(tag, config, if (ready) 1 else 0)
         return ready
     }
 
@@ -68,14 +68,14 @@ open class TrackerSession(
         fun handleResult(result: RequestData2, session: TrackerSession) {
             if (!result.followRedirects) {
                 val ready = session.dispatcher.isAdReady(session.tag)
-                AnalyticsReporter.sendTimed(result, ready)
+                AnalyticsReporter.sendTimed(result, if (ready) 1 else 0)
             }
             session.dispatcher.setCurrentRequest(result)
         }
 
         fun routeRequest(that: TrackerSession, request: RequestData2) {
             val ready = that.dispatcher.isAdReady(that.tag)
-            AnalyticsReporter.sendTimed(request, ready)
+            AnalyticsReporter.sendTimed(request, if (ready) 1 else 0)
             if (ready) {
                 that.postRequest(request)
             } else {

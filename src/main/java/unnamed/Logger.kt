@@ -2,39 +2,34 @@ package unnamed
 
 import android.util.Log
 
-/** The ad code's log: (tag, message) lines to logcat while the app's log switch ([AppLogger]) is on. */
+/**
+ * The ad stack's log: lines go to logcat, tagged, while [DebugLog] is switched on. [Logger2] is the same log
+ * under the name the mediation's files use.
+ */
 object Logger {
     @JvmStatic
     val instance: Logger get() = this
+
+    @JvmStatic
+    fun isEnabled(): Boolean = DebugLog.isEnabled()
+
+    @JvmStatic
+    fun isDebugEnabled(): Boolean = DebugLog.isEnabled()
 
     /** The id the ad SDKs' logs are grouped under: the app's package. */
     @JvmStatic
     fun currentId(): String = SdkManager.getAppContext().packageName
 
     @JvmStatic
-    fun d(tag: String, msg: String) = log(tag, msg)
+    fun log(tag: String, msg: String) = debug(tag, msg)
 
     @JvmStatic
-    fun logWarning(tag: String, msg: String) = warn(tag, msg)
+    fun d(tag: String, msg: String) = debug(tag, msg)
 
     @JvmStatic
-    fun logError(tag: String, msg: String, t: Throwable) {
-        if (isEnabled()) Log.e(tag, msg, t)
-    }
-
-    @JvmStatic
-    fun isEnabled(): Boolean = AppLogger.enabled
-
-    @JvmStatic
-    fun isDebugEnabled(): Boolean = AppLogger.enabled
-
-    @JvmStatic
-    fun log(tag: String, msg: String) {
+    fun debug(tag: String, msg: String) {
         if (isEnabled()) Log.d(tag, msg)
     }
-
-    @JvmStatic
-    fun debug(tag: String, msg: String) = log(tag, msg)
 
     @JvmStatic
     fun info(tag: String, msg: String) {
@@ -47,10 +42,20 @@ object Logger {
     }
 
     @JvmStatic
+    fun logWarning(tag: String, msg: String) = warn(tag, msg)
+
+    @JvmStatic
     fun error(tag: String, msg: String) {
         if (isEnabled()) Log.e(tag, msg)
     }
 
     @JvmStatic
     fun logError(tag: String, msg: String) = error(tag, msg)
+
+    @JvmStatic
+    fun logError(tag: String, msg: String, t: Throwable) {
+        if (isEnabled()) Log.e(tag, msg, t)
+    }
 }
+
+typealias Logger2 = Logger

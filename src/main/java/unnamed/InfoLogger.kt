@@ -7,10 +7,6 @@ object InfoLogger {
         logger.log(tag, builder.append(suffix).toString())
 
     @JvmStatic
-    fun write(builder: StringBuilder, suffix: String, logger: Logger2, tag: String) =
-        logger.log(tag, builder.append(suffix).toString())
-
-    @JvmStatic
     fun write(builder: StringBuilder, suffix: String, logger: DebugLog, tag: String) =
         logger.d(tag, builder.append(suffix).toString())
 

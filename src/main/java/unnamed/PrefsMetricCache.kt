@@ -7,6 +7,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PrefsMetricCache : MetricStore {
 
@@ -16,8 +18,8 @@ class PrefsMetricCache : MetricStore {
     private val averageCache by lazy { ConcurrentHashMap<String, Double>() }
     private val sampleWindows by lazy { ConcurrentHashMap<String, LinkedList<Double>>() }
     private val pendingKeys  by lazy { ConcurrentSkipListSet<String>() }
-    private val types by lazy { listOf(EventData.banner(), EventData.interstitial(), EventData.rewarded(), EventData.nativeAd(),
-        EventData.appOpen()
+    private val types by lazy { listOf(AdType2.BANNER, AdType2.INTERSTITIAL, AdType2.REWARD_VIDEO, AdType2.NATIVE,
+        AdType2.SPLASH
     ) }
     private val averagesLoaded by lazy { AtomicBoolean(false) }
     private val countsLoaded   by lazy { AtomicBoolean(false) }
@@ -26,7 +28,7 @@ class PrefsMetricCache : MetricStore {
         runOffMain { recordEvent(request, this) }
     }
 
-    override fun getCount(type: EventData): Int {
+    override fun getCount(type: AdType2): Int {
         intCounts[type.key]?.let { return it.get() }
 
         val saved = readPref(totalKey(type.key), 0) as Number
@@ -60,7 +62,7 @@ class PrefsMetricCache : MetricStore {
 
     fun averageKey(marker: String): String = run { StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + marker }
 
-    override fun getCountValue(type: EventData): Int {
+    override fun getCountValue(type: AdType2): Int {
         counters[type.key]?.let { return it.get() }
         val saved = readPref(countKey(type.key), 0) as Number
         counters[type.key] = AtomicInteger(saved.toInt())
@@ -69,14 +71,14 @@ class PrefsMetricCache : MetricStore {
 
     private fun recordEvent(resp: AdRequest, store: PrefsMetricCache) {
         val unitId = resp.unitId
-        val type = resp.type
+        val type = resp.params.client
         try {
             store.loadCounts()
             val extra = resp.getBundleString(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
             val key = unitId + extra
 
             // each key is counted once, except for events of the repeatable type
-            if (resp.type != EventData.repeatable() && store.getPendingKeys().contains(key)) {
+            if (type != AdType2.BANNER && store.getPendingKeys().contains(key)) {
                 Logger2.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(
                     byteArrayOf(), byteArrayOf()
                 ) + extra + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + unitId + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + type.key)
@@ -98,12 +100,12 @@ class PrefsMetricCache : MetricStore {
     }
 
     fun writePref(k: String, v: Any) {
-        ContextProvider.appContext?.getSharedPreferences(PrefsName, Context.MODE_PRIVATE)?.let {
+        SdkManager.getAppContext().getSharedPreferences(PrefsName, Context.MODE_PRIVATE)?.let {
             PrefsAccess.write(it, k, v)
         }
     }
 
-    override fun getAverage(type: EventData): Double {
+    override fun getAverage(type: AdType2): Double {
         averageCache[type.key]?.let { return it }
 
         val csv = readPref(averageKey(type.key), "") as String
@@ -128,7 +130,7 @@ class PrefsMetricCache : MetricStore {
 
     private fun recordSample(resp: AdRequest, store: PrefsMetricCache) {
         try {
-            val evt = resp.params.type
+            val evt = resp.params.client
             store.loadAverages()
 
             val count = store.intCounts.getOrPut(evt.key) { AtomicInteger(0) }.incrementAndGet()
@@ -162,14 +164,14 @@ class PrefsMetricCache : MetricStore {
 
     fun runOffMain(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            IoDispatcher.launch(BackgroundScope, CoroutineDispatchers.background()) { block() }
+            CoroutineScope(AppDispatchers.background()).launch { block() }
         } else {
             block()
         }
     }
 
     fun readPref(k: String, d: Any): Any {
-        return ContextProvider.appContext?.getSharedPreferences(PrefsName, Context.MODE_PRIVATE)
+        return SdkManager.getAppContext().getSharedPreferences(PrefsName, Context.MODE_PRIVATE)
             ?.let { PrefsAccess.read(it, k, d) }
             ?: d
     }

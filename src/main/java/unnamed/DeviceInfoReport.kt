@@ -1,6 +1,8 @@
 package unnamed
 
+import android.os.Build
 import org.json.JSONObject
+import java.util.Calendar
 
 class DeviceInfoReport(
     val appId: String,
@@ -11,20 +13,20 @@ class DeviceInfoReport(
     private val deviceInfo = TimeCalculator.getInstance()
     private val timestamp: Long = System.currentTimeMillis()
 
-    private val model = ConfigReader.getString(Config.Keys.MODEL)
+    private val model = DeviceInfo.model
     private val brand = Config.Keys.BRAND
-    private val sdkVersion = ConfigReader.getInt(Config.Keys.SDK_VERSION)
+    private val sdkVersion = Build.VERSION.SDK_INT
     private val hourOfDay = deviceInfo.cycleIndex(timestamp)
-    private val dayOfWeek = deviceInfo.dayOfWeek(timestamp)
-    private val userAgent = ConfigReader.getString(Config.Keys.USER_AGENT)
-    private val osVersion = ConfigReader.getString(Config.Keys.OS_VERSION)
-    private val screenSize = ContextInfo.getRegion(SessionInfo.getContext())
-    private val density = AdConfigLoader.getNetworkType(SessionInfo.getContext()).toString()
-    private val region = SdkManager.getSessionId()
+    private val dayOfWeek = Calendar.getInstance().apply { timeInMillis = timestamp }.get(Calendar.DAY_OF_WEEK)
+    private val userAgent = AppLogoResource.getUserAgent(SdkManager.getAppContext())
+    private val osVersion = DeviceInfo.osVersion
+    private val screenSize = DeviceInfo.getLocale(SdkManager.getAppContext())
+    private val density = NetworkMonitor.getNetworkType(SdkManager.getAppContext()).toString()
+    private val region = SdkManager.sessionId
     private val installerPackage = SdkManager.getSessionKey()
-    private val advertisingId = AppLogoResource.getUserAgent(SessionInfo.getContext())
-    private val networkType = SdkConfig2.getScreenSize()
-    private val screenDensity = SdkConfig2.getDensity()
+    private val advertisingId = AppLogoResource.getUserAgent(SdkManager.getAppContext())
+    private val networkType = SdkManager.getAppContext().resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels}" }
+    private val screenDensity = DeviceInfo.getDensity(SdkManager.getAppContext())
 
     override fun toString(): String {
         return JSONObject().apply {

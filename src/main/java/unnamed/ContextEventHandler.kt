@@ -7,9 +7,9 @@ class ContextEventHandler(@JvmField val context: Context) :
     EventListener {
 
     override fun onEvent(category: String, event: MetricEvent, environment: Bundle) {
-        val decoder = StringDecoder.instance
-        val eventName = event.metric.name
-        val eventValue = event.value
+        val decoder = StringDecoder.decoder
+        val eventName = event.name
+        val eventValue = event.unit
         Metriks.tracker.record(eventName, eventValue)
         Logger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),

@@ -1,0 +1,6 @@
+package unnamed
+
+object AppPackageSource {
+    val appPackage: String
+        get() = SessionInfo.getContext().packageName
+}

@@ -42,7 +42,7 @@ class ClientFactory {
             StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 if (isBidPlacement) MintegralBidAdapter else MintegralAdAdapter
             }
-            StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> KwaiAdProvider
+            StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> KwaiAdProvider.instance
             StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> BigoAdProvider
             StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> PangleAdapter
             StringDecoder3.decoder.decode(byteArrayOf(), byteArrayOf()) -> AppLovinAdapter

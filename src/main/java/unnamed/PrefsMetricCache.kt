@@ -17,7 +17,7 @@ class PrefsMetricCache : MetricStore {
     private val counters    by lazy { ConcurrentHashMap<String, AtomicInteger>() }
     private val averageCache by lazy { ConcurrentHashMap<String, Double>() }
     private val sampleWindows by lazy { ConcurrentHashMap<String, LinkedList<Double>>() }
-    private val pendingKeys  by lazy { ConcurrentSkipListSet<String>() }
+    @get:JvmName("pendingKeySet") private val pendingKeys  by lazy { ConcurrentSkipListSet<String>() }
     private val types by lazy { listOf(AdType2.BANNER, AdType2.INTERSTITIAL, AdType2.REWARD_VIDEO, AdType2.NATIVE,
         AdType2.SPLASH
     ) }

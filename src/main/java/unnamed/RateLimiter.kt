@@ -19,11 +19,11 @@ class RateLimiter(val context: Context, key: String) {
     // cached in memory, persisted whenever a new window is started
     var lastChecked: Long = PrefsAccess.read(prefs, lastCheckedKey, 0L) as Long
 
-    var windowStart: Long
+    @set:JvmName("storeWindowStart") var windowStart: Long
         get() = PrefsAccess.read(prefs, windowStartKey, 0L) as Long
         private set(value) = PrefsAccess.write(prefs, windowStartKey, value)
 
-    var count: Long
+    @set:JvmName("storeCount") var count: Long
         get() = PrefsAccess.read(prefs, countKey, 0L) as Long
         private set(value) = PrefsAccess.write(prefs, countKey, value)
 

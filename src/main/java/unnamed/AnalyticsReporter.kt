@@ -36,7 +36,7 @@ internal object AnalyticsReporter {
             .add(StringDecoder3.decode(ByteArray(0), ByteArray(0)), SdkManager.sessionKey)
     }
 
-    fun sendEvent(request: AdRequest) {
+    fun sendAd(request: AdRequest) {
         val eventName: String = StringDecoder3.decode(ByteArray(0), ByteArray(0))
         val lookupKey = StringBuilders.create(request.params.url)
             .append(StringDecoder3.decode(ByteArray(0), ByteArray(0))).toString()

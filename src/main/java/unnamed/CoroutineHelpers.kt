@@ -19,6 +19,10 @@ object Coroutines {
         kotlinx.coroutines.withContext(context, block)
 }
 
+object Timing {
+    suspend fun sleep(millis: Long) = kotlinx.coroutines.delay(millis)
+}
+
 object CoroutineDelay {
     suspend fun b(millis: Long) = kotlinx.coroutines.delay(millis)
 }
@@ -53,4 +57,12 @@ object CoroutineLauncher {
 object GlobalScopes : CoroutineScope by GlobalScope {
     fun startJob(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         GlobalScope.launch(context, block = block)
+
+    fun launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch(context, block = block)
+}
+
+/** The scope of work that lives as long as the process. */
+object ProcessScope {
+    val instance: CoroutineScope get() = GlobalScopes
 }

@@ -48,6 +48,15 @@ public class EventBuilder extends Action implements RequestBuilder, AppEvent {
         return this;
     }
 
+    public EventBuilder withType(int type) {
+        return setType(type);
+    }
+
+    public EventBuilder withResult(int result) {
+        put("result", result);
+        return this;
+    }
+
     public EventBuilder closeType(int type) {
         put("close_type", type);
         return this;

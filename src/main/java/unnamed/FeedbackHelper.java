@@ -67,11 +67,11 @@ public abstract class FeedbackHelper {
     }
 
     public static String getEmail() {
-        return getConfig(com.blankj.utilcode.util.d_2.a()).optString(emailKey, "");
+        return getConfig(com.blankj.utilcode.util.Utils.getApp()).optString(emailKey, "");
     }
 
     public static String getContact() {
-        return getConfig(com.blankj.utilcode.util.d_2.a()).optString(contactKey, "");
+        return getConfig(com.blankj.utilcode.util.Utils.getApp()).optString(contactKey, "");
     }
 
     public static JSONObject getConfig(Context context) {

@@ -191,6 +191,7 @@ class AuthWelcomeFragment : Fragment() {
 
     private fun startProgressAnimation(){
         // Runs 0 to 100 linearly over 15 s, so one percent every 150 ms.
+        startTime = System.currentTimeMillis()
         progressAnimator = ValueAnimator.ofInt(0,100).apply {
             duration = animationDuration
             interpolator = LinearInterpolator()

@@ -10,7 +10,7 @@ import com.lorrotra.ump.UmpDialogShowUtil
  * was, and a load starts once ads may be requested.
  */
 class AdLoader2(val placementId: String) {
-    private val session = AdSession(placementId)
+    private val session = AdSession(placementId, AdType2.NATIVE)
     private var container: ViewGroup? = null
 
     fun addListener(listener: AdListener2) = session.addListener(listener)

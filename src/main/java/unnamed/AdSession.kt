@@ -1,69 +1,65 @@
 package unnamed
 
-import java.util.concurrent.CopyOnWriteArrayList
-
 /**
- * One full-screen ad slot (an ad unit id) as the slot managers hold it: load, readiness, show with the scene's
- * parameters, and the callbacks fanned out to the listeners. The networks' adapters of the mediation are not in
- * the build yet, so a load ends in the load-failed callback with [AdError2.ERROR_CODE_2001].
+ * One ad slot (an ad unit id) as the slot managers hold it: load, readiness, show with the scene's parameters, and
+ * the callbacks fanned out to the listeners. It runs over the mediation: a [TrackerSession] of the unit, whose
+ * manager ([AdManager5]) loads the unit's waterfall network by network and shows the ad it cached. An empty unit
+ * id does nothing.
  */
-class AdSession(val adUnitId: String) {
-    private val listeners = CopyOnWriteArrayList<AdListener>()
-    private var loaded: AdInfo? = null
-    private var loading = false
+class AdSession(val adUnitId: String, private val type: AdType2 = AdType2.INTERSTITIAL) {
+    private val listeners = ArrayList<AdListener>()
+    private var tracker: TrackerSession? = null
     private var destroyed = false
     var lastParams: Map<*, *>? = null
         private set
 
+    private fun tracker(): TrackerSession? {
+        if (destroyed || adUnitId.isEmpty()) return null
+        return tracker ?: TrackerSession(adUnitId, type).also { session ->
+            listeners.forEach { session.addListener(it) }
+            tracker = session
+        }
+    }
+
     fun addListener(listener: AdListener) {
-        if (!listeners.contains(listener)) listeners.add(listener)
+        if (listeners.contains(listener)) return
+        listeners.add(listener)
+        tracker?.addListener(listener)
     }
 
     fun removeListener(listener: AdListener) {
         listeners.remove(listener)
+        tracker?.removeListener(listener)
     }
 
     fun setAdListener(listener: AdListener) = addListener(listener)
 
-    fun isReady(): Boolean = !destroyed && loaded != null
+    fun isReady(): Boolean = tracker()?.hasFlag(adUnitId) ?: false
 
+    /** Loads the unit through its waterfall; the listeners hear the load or its failure. */
     fun load() {
-        if (destroyed || adUnitId.isEmpty() || loading || loaded != null) return
-        loading = true
-        val info = AdInfo(adUnitId)
-        MainHandler.post {
-            loading = false
-            val error = AdLoadError(NO_NETWORK_MESSAGE, AdError2.ERROR_CODE_2001)
-            listeners.forEach { it.onAdLoadFailed(info, error) }
-        }
+        val session = tracker() ?: return
+        session.postSubmit(session.request)
     }
 
-    /** Shows the loaded ad with the scene's parameters; with none loaded the show fails. */
+    /** Shows the cached ad with the scene's parameters; with none cached the show fails to the listeners. */
     fun show(params: Map<*, *>?) {
-        if (destroyed || adUnitId.isEmpty()) return
+        val session = tracker() ?: return
         lastParams = params
-        val ad = loaded
-        if (ad == null) {
-            val error = AdLoadError(NOT_READY_MESSAGE, AdError2.ERROR_CODE_2003)
-            listeners.forEach { it.onAdShowFailed(AdInfo(adUnitId), error) }
-            return
-        }
-        loaded = null
-        listeners.forEach { it.onAdShow(ad) }
+        val headers = params?.entries?.filter { it.key != null && it.value != null }
+            ?.associate { it.key.toString() to it.value!! }
+        session.postRequest(session.buildRequest().withHeaders(headers).build())
     }
 
     fun notifyPageShow(params: Map<*, *>?) {
         lastParams = params
+        tracker()?.reportStatus(params?.entries?.associate { it.key.toString() to it.value })
     }
 
     fun destroy() {
-        destroyed = true
-        loaded = null
+        listeners.forEach { tracker?.removeListener(it) }
         listeners.clear()
-    }
-
-    companion object {
-        const val NO_NETWORK_MESSAGE = "no network"
-        const val NOT_READY_MESSAGE = "ad not ready"
+        tracker = null
+        destroyed = true
     }
 }

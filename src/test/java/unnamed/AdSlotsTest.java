@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,25 +27,38 @@ import java.util.List;
 public class AdSlotsTest {
     private final List<String> events = new ArrayList<>();
 
-    private final AdListener recorder = new AdListener() {
-        @Override public void onAdLoaded(AdInfo adInfo) { events.add("loaded"); }
-        @Override public void onAdLoadFailed(AdInfo adInfo, AdLoadError error) {
-            events.add("loadFailed " + adInfo.getUnitId() + " " + error.getCode());
-        }
-        @Override public void onAdShow(AdInfo adInfo) { events.add("show"); }
-        @Override public void onAdShowFailed(AdInfo adInfo, AdLoadError error) { events.add("showFailed"); }
-        @Override public void onAdClicked(AdInfo adInfo) { events.add("clicked"); }
-        @Override public void onAdClose(AdInfo adInfo) { events.add("close"); }
-        @Override public void onLoadingClose(int reason) { events.add("loadingClose"); }
-    };
+    private final AdListener recorder = recorder(events);
 
-    private static void consent(boolean accepted) {
+    /** Writes each callback of a slot into [events]. */
+    static AdListener recorder(List<String> events) {
+        return new AdListener() {
+            @Override public void onAdLoaded(AdInfo adInfo) { events.add("loaded"); }
+            @Override public void onAdLoadFailed(AdInfo adInfo, AdLoadError error) {
+                events.add("loadFailed " + adInfo.getUnitId() + " " + error.getCode());
+            }
+            @Override public void onAdShow(AdInfo adInfo) { events.add("show"); }
+            @Override public void onAdShowFailed(AdInfo adInfo, AdLoadError error) { events.add("showFailed"); }
+            @Override public void onAdClicked(AdInfo adInfo) { events.add("clicked"); }
+            @Override public void onAdClose(AdInfo adInfo) { events.add("close"); }
+            @Override public void onLoadingClose(int reason) { events.add("loadingClose"); }
+        };
+    }
+
+    /** The device's connectivity service under the name the ad code asks for (a hidden string, read as ""). */
+    static void connectivityUnderHiddenName() {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        ShadowContextImpl shadow = Shadow.extract(base);
+        shadow.setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    static void consent(boolean accepted) {
         AuthPreferences.instance.setUmpDialogShowed(accepted);
         UmpDialogShowUtil.Companion.initAdManager(AdManager.INSTANCE);
     }
 
     @Test
     public void drawerPageSlotLoadsOnlyAfterConsentAndEndsInNoFill() {
+        connectivityUnderHiddenName();
         InterstitialAd2 page = new InterstitialAd2("unit-1", "drawer");
         page.addLoadListener(recorder);
         consent(false);
@@ -53,13 +69,14 @@ public class AdSlotsTest {
         consent(true);
         page.load("fl_drawer");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loadFailed unit-1 -2001"), events);
+        assertEquals(List.of("loadFailed unit-1 -2002"), events);
         assertFalse(page.isLoaded());
     }
 
     @Test
     public void homeNativeSlotKeepsTheContainerEmptyWithoutAnAd() {
         consent(true);
+        connectivityUnderHiddenName();
         AdSettings.setConsentGiven(true);
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
 
@@ -69,7 +86,7 @@ public class AdSlotsTest {
 
         AdManager6.show("native-1", false, container, null, recorder);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("showFailed", "loadFailed native-1 -2001"), events);
+        assertEquals(List.of("showFailed", "loadFailed native-1 -2002"), events);
         assertEquals(0, container.getChildCount());
         AdManager6.INSTANCE.destroy("native-1");
     }

@@ -10,7 +10,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/classes" "$target/generated-sources/r"
 overlays=()
-packages=(com.lorrotra com.wn.module_res com.unity3d.player com.android.launcher3 com.android.launcher3.icons io.bidmachine.rendering)
+packages=(com.lorrotra com.wn.module_res com.unity3d.player com.android.launcher3 com.android.launcher3.icons io.bidmachine.rendering com.applovin.sdk)
 for aar in "$target"/aar/*.aar; do
   dir="$target/aar-unpacked/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$dir"

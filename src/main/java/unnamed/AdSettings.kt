@@ -19,10 +19,22 @@ class AdSettings {
     @JvmField
     var drawerNativeInterval = 0
 
-    /** Keys of the config that names the networks' app ids. */
+    /** Keys of the config that name the networks' app ids, app keys, tokens and placements. */
     object ConfigKeys {
         @JvmField
         val APP_ID_KEY: String = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val APP_KEY_KEY: String = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val TOKEN_KEY: String = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val PLACEMENT_ID_KEY: String = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val FINISH_CLOSE_KEY: String = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
     }
 
     companion object {

@@ -15,7 +15,7 @@ internal class BannerBidCallback(
     private val listener: AdEventListener,
     private val container: ViewGroup?,
     private val context: Context,
-    private val bannerListener: MbridgeAdapter.BannerBidListener,
+    private val bannerListener: MintegralAdAdapter.BannerListener,
 ) : BidCallback {
 
     override fun onBidResponse(response: Any) {
@@ -23,25 +23,25 @@ internal class BannerBidCallback(
     }
 
     override fun onBidError(error: AdLoadError) {
-        val cipher = Strings.cipher
-        val builder = LogPrefix.start(StringBuilder(), ' ').append(MbridgeAdapter.adType)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(request.params.name)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(bidKey)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(unitId)
+        val cipher = StringCodec.decoder
+        val builder = StringBuilder().append(MintegralBidAdapter.tag).append(' ').append(MintegralBidAdapter.adType)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(request.params.url)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(bidKey)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(unitId)
         Logger.log(
-            cipher.decrypt(byteArrayOf(), byteArrayOf()),
+            cipher.decode(byteArrayOf(), byteArrayOf()),
             ErrorLogBuilder.build(cipher, byteArrayOf(), byteArrayOf(), builder, error),
         )
-        listener.onError(request, error)
+        listener.onLoadFailed(request, error)
     }
 
     fun loadBanner(bidResponse: BidResponsed) {
-        MbridgeAdapter.bidResponses[bidKey] = bidResponse
-        BidRegistry.applyBidPrice(request, bidResponse)
+        MintegralBidAdapter.bidResponses[bidKey] = bidResponse
+        NativeAdLoader2.applyBidPrice(request, bidResponse)
         try {
             // Look up the container stored for this bid key; the result is not used
             if (container != null) {
-                val currentContainer = MbridgeAdapter.viewGroups[bidKey]
+                val currentContainer = MintegralBidAdapter.viewGroups[bidKey]
             }
             
             val mbView = MBBannerView(context)
@@ -57,17 +57,17 @@ internal class BannerBidCallback(
                 setBannerAdListener(bannerListener)
             }
 
-            MbridgeAdapter.bannerViews[bidKey] = mbView
+            MintegralBidAdapter.bannerViews[bidKey] = mbView
 
             mbView.loadFromBid(bidResponse.bidToken)
         } catch (e: Exception) {
-            val cipher = Strings.cipher
-            val message = StringBuilder().append(MbridgeAdapter.tag).append(' ').append(MbridgeAdapter.adType)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(request.params.name)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(bidKey)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf()))
-            ErrorLogger.report(e, message, Logger, cipher.decrypt(byteArrayOf(), byteArrayOf()))
-            bannerListener.reportOnce(MbridgeAdapter.tag, MbridgeAdapter.adType, AdError(ErrorFormatter.format(e)))
+            val cipher = StringCodec.decoder
+            val message = StringBuilder().append(MintegralBidAdapter.tag).append(' ').append(MintegralBidAdapter.adType)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(request.params.url)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(bidKey)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf()))
+            ExceptionFormatter.log(e, message, Logger, cipher.decode(byteArrayOf(), byteArrayOf()))
+            bannerListener.reportOnce(MintegralBidAdapter.tag, MintegralBidAdapter.adType, AdError2(ExceptionFormatter.format(e)))
         }
     }
 }

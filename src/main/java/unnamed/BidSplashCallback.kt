@@ -16,54 +16,54 @@ class BidSplashCallback(
 
     override fun onBidResponse(response: Any) {
         val bidResponse = response as BidResponsed
-        SplashAdLoader.bidResponses().put(unitId, bidResponse)
-        BidRegistry.applyBid(adRequest, bidResponse)
+        MintegralBidAdapter.bidResponses.put(unitId, bidResponse)
+        NativeAdLoader2.applyBidPrice(adRequest, bidResponse)
 
         try {
             val splashHandler = MBSplashHandler(placementId, unitId, true, 5)
             splashHandler.setSupportZoomOut(false)
             splashHandler.setSplashLoadListener(listenerRef.element as MBSplashLoadListener)
             splashHandler.setSplashShowListener(listenerRef.element as MBSplashShowListener)
-            SplashAdLoader.splashHandlers[unitId] = splashHandler
+            MintegralBidAdapter.splashHandlers[unitId] = splashHandler
             splashHandler.preLoadByToken(bidResponse.bidToken)
         } catch (e: Exception) {
             val decryptor = StringCipher.decryptor
-            val logTag = decryptor.decrypt(byteArrayOf(), byteArrayOf())
-            ExceptionLog.log(
+            val logTag = decryptor.decode(byteArrayOf(), byteArrayOf())
+            ExceptionFormatter.log(
                 e,
-                StringBuilder().append(SplashAdLoader.tag).append(' ')
-                    .append(SplashAdLoader.adType.typeName())
-                    .append(decryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                    .append(adRequest.params.value)
-                    .append(decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                StringBuilder().append(MintegralBidAdapter.tag).append(' ')
+                    .append(MintegralBidAdapter.adType)
+                    .append(decryptor.decode(byteArrayOf(), byteArrayOf()))
+                    .append(adRequest.params.url)
+                    .append(decryptor.decode(byteArrayOf(), byteArrayOf()))
                     .append(unitId)
-                    .append(decryptor.decrypt(byteArrayOf(), byteArrayOf())),
+                    .append(decryptor.decode(byteArrayOf(), byteArrayOf())),
                 Logger,
                 logTag
             )
-            listener.onError(adRequest, AdError(ExceptionFormatter.format(e)))
+            listener.onLoadFailed(adRequest, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
     override fun onBidError(error: AdLoadError) {
         val decryptor = StringCipher.decryptor
         Logger.log(
-            decryptor.decrypt(byteArrayOf(), byteArrayOf()),
-            LogSuffix.appendDecrypted(
+            decryptor.decode(byteArrayOf(), byteArrayOf()),
+            ErrorLogBuilder.build(
                 decryptor,
                 byteArrayOf(),
                 byteArrayOf(),
-                LogPrefix.appendTo(StringBuilder(), ' ')
-                    .append(SplashAdLoader.adType.typeName())
-                    .append(decryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                    .append(adRequest.params.value)
-                    .append(decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                StringBuilder().append(MintegralBidAdapter.tag).append(' ')
+                    .append(MintegralBidAdapter.adType)
+                    .append(decryptor.decode(byteArrayOf(), byteArrayOf()))
+                    .append(adRequest.params.url)
+                    .append(decryptor.decode(byteArrayOf(), byteArrayOf()))
                     .append(unitId)
-                    .append(decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                    .append(decryptor.decode(byteArrayOf(), byteArrayOf()))
                     .append(placementId),
                 error
             )
         )
-        listener.onError(adRequest, error)
+        listener.onLoadFailed(adRequest, error)
     }
 }

@@ -2,15 +2,15 @@ package unnamed
 
 internal class BidTokenCallback(
     private val errorHandler: ErrorHandler,
-) : BidRegistry.TokenCallback {
+) : NativeAdLoader2.Listener {
 
     override fun onSuccess(bidKey: String, token: String) {
-        MbridgeAdapter.updateState(BidState.success())
-        errorHandler.onMessage(MbridgeAdapter.state)
+        MintegralBidAdapter.updateState(AdResult.READY)
+        errorHandler.onMessage(MintegralBidAdapter.state, "")
     }
 
     override fun onFailure(bidKey: String, unitId: String, message: String) {
-        MbridgeAdapter.updateState(BidState.failure())
-        errorHandler.onMessage(MbridgeAdapter.state, AdError.generic())
+        MintegralBidAdapter.updateState(AdResult.FAILED)
+        errorHandler.onMessage(MintegralBidAdapter.state, AdError2.MESSAGE_GENERIC)
     }
 }

@@ -53,7 +53,7 @@ object BigoAdProvider : ViewVisibilityController() {
 
     override fun isAdReady(request: AdRequest): Boolean {
         val slotId = request.bidResponse
-        val type = request.request.adType
+        val type = request.params.client
         return when (type) {
             AdType2.INTERSTITIAL -> {
                 val ad = interstitialAds[slotId]
@@ -86,23 +86,23 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.info(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
             ApiRequests.withRequest {
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), 2)
-                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.appId)
-                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.bidderAppId)
+                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.placement)
+                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
             }
         }
         return sdkInitialized
     }
 
-    override fun onCreate(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
+    override fun loadNativeAd(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
         val slotId = request.bidResponse
         val listener = NativeListener2(adEventListener, request)
         nativeListeners[slotId] = listener
 
         try {
-            val container = request.viewOptions().container
+            val container = request.typedParams.headerView
             if (container != null) handledViews[slotId] = container
 
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity")
+            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity")
 
             val nativeAdLoader = NativeAdLoader.Builder()
                 .withAdLoadListener(listener)
@@ -115,21 +115,21 @@ object BigoAdProvider : ViewVisibilityController() {
             nativeAdLoader.loadAd(adRequest)
         } catch (e: Exception) {
             Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
+                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
             val errorMessage = ExceptionFormatter.format(e)
-            listener.notifyLoadFailed(TAG, providerName, ErrorCodes(errorMessage))
+            listener.reportOnce(TAG, providerName, AdError2(errorMessage))
         }
     }
 
-    override fun onResume(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
+    override fun showNativeAd(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
         val slotId = request.markup
-        val baseAdView = request.viewOptions().nativeContainer()
-        val type = request.viewOptions().nativeLayout()
+        val baseAdView = request.typedParams.headerView
+        val type = request.typedParams.footerView
         val listener = nativeListeners[slotId]
         val ads = nativeAds[slotId]
 
-        val container = baseAdView ?: containerViews()[slotId].also {
+        val container = baseAdView ?: (handledViews[slotId] as ViewGroup?).also {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$baseAdView)")
         }
 
@@ -140,35 +140,35 @@ object BigoAdProvider : ViewVisibilityController() {
         val nativeAdView = AdTracker.createNativeView(activity.applicationContext, ads, type)
 
         if (nativeAdView == null) {
-            val error = ShowError.nativeViewFailed()
+            val error = AdError2.LOAD_ERROR_2006
             val errorMessage =
                 "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), errorMessage)
-            listener?.notifyShowFailed(TAG, providerName, error)
+            listener?.failWith(TAG, providerName, error)
         } else {
             if (!validateArguments(listener, nativeAdView, container, request, adEventListener)) {
                 try {
-                    containerViews()[slotId] = container
+                    handledViews[slotId] = container
                     detachView(container, nativeAdView)
                     container!!.addView(nativeAdView)
                 } catch (e: Exception) {
-                    val error = ShowError(ExceptionFormatter.format(e))
+                    val error = AdError2(ExceptionFormatter.format(e))
                     Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error"
                     )
-                    listener?.notifyShowFailed(TAG, providerName, error)
+                    listener?.failWith(TAG, providerName, error)
                 }
             }
         }
     }
 
-    override fun onPause(request: AdRequest, result: BidResult) {
+    fun onPause(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
 
         Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossReason${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossBidder")
+                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossReason${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossBidder")
 
         nativeAds[slotId]?.bid?.notifyLoss(lossReason, lossBidder, 101)
     }
@@ -182,7 +182,7 @@ object BigoAdProvider : ViewVisibilityController() {
 
         try {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                    , "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity")
+                    , "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity")
 
             val rewardVideoAdLoader = RewardVideoAdLoader.Builder()
                 .withAdLoadListener(listener)
@@ -195,25 +195,25 @@ object BigoAdProvider : ViewVisibilityController() {
             rewardVideoAdLoader.loadAd(adRequest)
         } catch (e: Exception) {
             Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
+                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            adEventListener.onLoadFailed(request, ErrorCodes(ExceptionFormatter.format(e)))
+            adEventListener.onLoadFailed(request, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
-    override fun onStop(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
+    override fun showSplashAd(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
         val slotId = request.bidResponse
         if (handleNonActivityContext(activity, request, adEventListener)) return
 
         Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${activity.hashCode()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
+                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${activity.hashCode()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
         )
 
         val ads = splashAds[slotId]
         if (isAdReady(request)) {
             ads?.bid?.notifyWin(request.parentMillis, request.parentKey)
             val container = FrameLayout(activity)
-            val statusBarHeight = AppResourceUtil.statusBarHeight(DimenSource.instance, activity)
+            val statusBarHeight = AppResourceUtil.getDimenPixelSize(DimenSource.instance, activity)
             container.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
@@ -224,11 +224,11 @@ object BigoAdProvider : ViewVisibilityController() {
             ads?.showInAdContainer(container)
         } else {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-            adEventListener.onShowFailed(request, ShowError.notReady())
+            adEventListener.onShowFailed(request, AdError2.LOAD_ERROR_2003)
         }
     }
 
-    override fun onDestroy(request: AdRequest, result: BidResult) {
+    fun onDestroy(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
@@ -245,12 +245,12 @@ object BigoAdProvider : ViewVisibilityController() {
         if (handleNonActivityContext(activity, request, adEventListener)) return
 
         Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
         )
         val ads = rewardVideoAds[slotId]
         if (!isAdReady(request)) {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-            adEventListener.onShowFailed(request, ShowError.notReady())
+            adEventListener.onShowFailed(request, AdError2.LOAD_ERROR_2003)
             return
         }
         try {
@@ -260,11 +260,11 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            adEventListener.onShowFailed(request, ShowError(ExceptionFormatter.format(e)))
+            adEventListener.onShowFailed(request, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
-    override fun onSave(request: AdRequest, result: BidResult) {
+    fun onSave(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
@@ -276,7 +276,7 @@ object BigoAdProvider : ViewVisibilityController() {
         rewardVideoAds[slotId]?.bid?.notifyLoss(lossReason, lossBidder, 101)
     }
 
-    override fun onRestore(request: AdRequest, result: BidResult) {
+    fun onRestore(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
@@ -288,13 +288,13 @@ object BigoAdProvider : ViewVisibilityController() {
         interstitialAds[slotId]?.bid?.notifyLoss(lossReason, lossBidder, 101)
     }
 
-    override fun onError2(request: AdRequest, result: BidResult) {
+    fun onError2(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
 
         Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossReason${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossBidder"
+                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossReason${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$lossBidder"
         )
 
         bannerAds[slotId]?.bid?.notifyLoss(lossReason, lossBidder, 101)
@@ -302,7 +302,7 @@ object BigoAdProvider : ViewVisibilityController() {
 
     override fun destroyAd(isCleanup2: Boolean, request: AdRequest) {
         val slotId = request.bidResponse
-        val adType = request.request.adType
+        val adType = request.params.client
 
         Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                 , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adType"
@@ -310,16 +310,16 @@ object BigoAdProvider : ViewVisibilityController() {
 
         when (adType) {
             AdType2.BANNER -> {
-                val container = pendingViews[slotId]
+                val container = pendingViews[slotId] as ViewGroup?
                 container?.removeAllViews()
                 bannerListeners.remove(slotId)
                 bannerAds[slotId]?.destroy()
                 bannerAds[slotId] = null
             }
             AdType2.NATIVE -> {
-                val container = handledViews[slotId]
+                val container = handledViews[slotId] as ViewGroup?
                 if (!isCleanup2) {
-                    nativeListeners[slotId]?.notifyClosed(TAG, providerName)
+                    nativeListeners[slotId]?.logAndFinish(TAG, providerName)
                 }
                 container?.removeAllViews()
                 nativeListeners.remove(slotId)
@@ -331,12 +331,12 @@ object BigoAdProvider : ViewVisibilityController() {
 
     override fun initAndLoad(activity: Context, request: AdRequest, errorHandler: ErrorHandler) {
         if (initSdk(request)) {
-            errorHandler.onSuccess(settings)
+            errorHandler.onMessage(settings, "")
             return
         }
 
         val appId = request.getBundleString(AdSettings.ConfigKeys.APP_ID_KEY)
-        val extraInfo = request.networkConfig.extraValue
+        val extraInfo = request.getExtra(EXTRA_KEY)
         val startTime = System.currentTimeMillis()
 
         if (appId.isBlank()) {
@@ -344,18 +344,18 @@ object BigoAdProvider : ViewVisibilityController() {
             ApiRequests.withRequest {
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), 0)
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${AdSettings.ConfigKeys.APP_ID_KEY}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$appId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.appId)
-                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.bidderAppId)
+                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.placement)
+                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - startTime)
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "${AdSettings.ConfigKeys.APP_ID_KEY}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
             }
             settings = AdResult.FAILED
-            errorHandler.onFailure(settings, ErrorCodes.emptyAppId())
+            errorHandler.onMessage(settings, AdError2.MESSAGE_HINT)
             return
         }
 
         if(settings == AdResult.INITIALIZING) {
-            errorHandler.onSuccess(settings)
+            errorHandler.onMessage(settings, "")
             return
         }
         settings = AdResult.INITIALIZING
@@ -388,13 +388,13 @@ object BigoAdProvider : ViewVisibilityController() {
             ApiRequests.withRequest {
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), 0)
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${AdSettings.ConfigKeys.APP_ID_KEY}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$appId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.appId)
-                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.bidderAppId)
+                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.placement)
+                it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - startTime)
                 it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), initError)
             }
             settings = AdResult.FAILED
-            errorHandler.onFailure(settings, initError)
+            errorHandler.onMessage(settings, initError)
         }
     }
 
@@ -408,15 +408,15 @@ object BigoAdProvider : ViewVisibilityController() {
         ApiRequests.withRequest {
             it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), 1)
             it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${AdSettings.ConfigKeys.APP_ID_KEY}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$appId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-            it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.appId)
-            it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.bidderAppId)
+            it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.placement)
+            it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
             it.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - startTime)
         }
         settings = AdResult.READY
-        errorHandler.onSuccess(settings)
+        errorHandler.onMessage(settings, "")
     }
 
-    override fun onClose(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
+    override fun loadSplashAd(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
         val slotId = request.markup
         if (handleStarted(splashListeners[slotId], request, adEventListener)) return
 
@@ -429,8 +429,8 @@ object BigoAdProvider : ViewVisibilityController() {
             )
             val adRequest = SplashAdRequest.Builder()
                 .withSlotId(slotId)
-                .withAppLogo(AppResourceUtil.appLogo(AppLogoResource.instance, activity))
-                .withAppName(AppResourceUtil.appName(AppLogoResource.instance, activity, activity.packageName))
+                .withAppLogo(AppResourceUtil.getAppIconResId(AppLogoResource.instance, activity))
+                .withAppName(AppResourceUtil.getAppLabel(AppLogoResource.instance, activity, activity.packageName))
                 .build()
             val splashAdLoader = SplashAdLoader.Builder()
                 .withAdLoadListener(listener)
@@ -440,17 +440,17 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.unitId}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            adEventListener.onLoadFailed(request, ErrorCodes(ExceptionFormatter.format(e)))
+            adEventListener.onLoadFailed(request, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
-    override fun onDismiss2(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
+    override fun showBannerAd(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
         val slotId = request.bidResponse
-        var container = request.viewOptions().container
+        var container = request.typedParams.headerView
 
         if (container == null) {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$container)")
-            container = pendingViews[slotId]
+            container = pendingViews[slotId] as ViewGroup?
         }
 
         val ads = bannerAds[slotId]
@@ -458,7 +458,7 @@ object BigoAdProvider : ViewVisibilityController() {
         val adView = ads?.adView()
 
         Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container?.visibility}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adView?.hashCode() ?: 0}"
+            "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container?.visibility}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adView?.hashCode() ?: 0}"
         )
 
         if (!validateArguments(listener, adView, container, request, adEventListener)) {
@@ -467,10 +467,10 @@ object BigoAdProvider : ViewVisibilityController() {
                 attachView(activity, adView, container, request)
 
             } catch (e: Exception) {
-                val error = ShowError(ExceptionFormatter.format(e))
+                val error = AdError2(ExceptionFormatter.format(e))
                 Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                         , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error")
-                listener?.notifyShowFailed(TAG, providerName, ErrorCodes(ExceptionFormatter.format(e)))
+                listener?.failWith(TAG, providerName, AdError2(ExceptionFormatter.format(e)))
             }
         }
     }
@@ -480,12 +480,12 @@ object BigoAdProvider : ViewVisibilityController() {
         if (handleNonActivityContext(activity, request, adEventListener)) return
 
         Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
         )
         val ads = interstitialAds[slotId]
         if (!isAdReady(request)) {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-            adEventListener.onShowFailed(request, ShowError.notReady())
+            adEventListener.onShowFailed(request, AdError2.LOAD_ERROR_2003)
             return
         }
         try {
@@ -495,20 +495,20 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            adEventListener.onShowFailed(request, ShowError(ExceptionFormatter.format(e)))
+            adEventListener.onShowFailed(request, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
-    override fun onCancel(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
+    override fun loadBannerAd(activity: Context, request: AdRequest, adEventListener: AdEventListener) {
         val slotId = request.bidResponse
-        val adView = request.viewOptions().container
+        val adView = request.typedParams.headerView
 
         val listener = BannerListener(adEventListener, request)
         bannerListeners[slotId] = listener
 
         try {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                    , "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
+                    , "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
             )
 
             adView?.let { pendingViews[slotId] }
@@ -525,9 +525,9 @@ object BigoAdProvider : ViewVisibilityController() {
             bannerAdLoader.loadAd(adRequest)
         } catch (e: Exception) {
             Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
+                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            listener.notifyLoadFailed(TAG, providerName, ErrorCodes(ExceptionFormatter.format(e)))
+            listener.reportOnce(TAG, providerName, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
@@ -540,7 +540,7 @@ object BigoAdProvider : ViewVisibilityController() {
 
         try {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                    , "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
+                    , "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
             )
 
             val interstitialAdLoader = InterstitialAdLoader.Builder()
@@ -554,9 +554,9 @@ object BigoAdProvider : ViewVisibilityController() {
             interstitialAdLoader.loadAd(adRequest)
         } catch (e: Exception) {
             Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.request.placementName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
+                    , "$TAG $providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            adEventListener.onLoadFailed(request, ErrorCodes(ExceptionFormatter.format(e)))
+            adEventListener.onLoadFailed(request, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
@@ -564,7 +564,7 @@ object BigoAdProvider : ViewVisibilityController() {
         override fun onAdLoaded(ad: BannerAd) = handleBannerLoaded(ad)
 
         override fun onError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode")
             if (!reported) {
@@ -577,7 +577,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$ad"
             )
-            bannerAds[trackingKey] = ad
+            bannerAds[eventName] = ad
             AdTracker.trackBid(params, ad.bid)
             ad.setAdInteractionListener(this)
             sink.onLoaded(params)
@@ -596,7 +596,7 @@ object BigoAdProvider : ViewVisibilityController() {
         }
 
         override fun onAdError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode")
             dispatch(adLoadErrorCode)
@@ -611,7 +611,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            AdTracker.trackBid(params, bannerAds[trackingKey]?.bid)
+            AdTracker.trackBid(params, bannerAds[eventName]?.bid)
             markSent()
         }
 
@@ -621,7 +621,7 @@ object BigoAdProvider : ViewVisibilityController() {
         override fun onAdLoaded(ad: InterstitialAd) = handleInterstitialLoaded(ad)
 
         override fun onError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode"
             )
@@ -635,7 +635,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$ad"
             )
-            interstitialAds[trackingKey] = ad
+            interstitialAds[eventName] = ad
             AdTracker.trackBid(params, ad.bid)
             ad.setAdInteractionListener(this)
             sink.onLoaded(params)
@@ -645,11 +645,11 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
             completeIfReady()
-            interstitialAds[trackingKey]?.destroy()
+            interstitialAds[eventName]?.destroy()
         }
 
         override fun onAdError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode")
             dispatch(adLoadErrorCode)
@@ -664,7 +664,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            AdTracker.trackBid(params, interstitialAds[trackingKey]?.bid)
+            AdTracker.trackBid(params, interstitialAds[eventName]?.bid)
             markSent()
         }
 
@@ -677,12 +677,12 @@ object BigoAdProvider : ViewVisibilityController() {
     }
 
     class SplashListener(eventListener: AdEventListener, request: AdRequest) : TrackerBase(eventListener, request), AdLoadListener<SplashAd>, SplashAdInteractionListener {
-        val closeOnFinish = request.networkConfig.finishCloseFlag == 1
+        val closeOnFinish = request.getExtra(AdSettings.ConfigKeys.FINISH_CLOSE_KEY) == "1"
 
         override fun onAdLoaded(ad: SplashAd) = handleSplashLoaded(ad)
 
         override fun onError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode")
             if (!reported) {
@@ -695,14 +695,14 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$ad"
             )
-            splashAds[trackingKey] = ad
+            splashAds[eventName] = ad
             AdTracker.trackBid(params, ad.bid)
             ad.setAdInteractionListener(this)
             sink.onLoaded(params)
         }
 
         override fun onAdError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode")
             removeSplashView()
@@ -740,7 +740,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            AdTracker.trackBid(params, splashAds[trackingKey]?.bid)
+            AdTracker.trackBid(params, splashAds[eventName]?.bid)
             markSent()
         }
 
@@ -751,9 +751,9 @@ object BigoAdProvider : ViewVisibilityController() {
         }
 
         fun removeSplashView() {
-            val container = splashContainers[trackingKey]
+            val container = splashContainers[eventName]
             if (container?.parent != null) (container.parent as ViewGroup).removeView(container)
-            splashAds[trackingKey]?.destroy()
+            splashAds[eventName]?.destroy()
         }
 
     }
@@ -762,7 +762,7 @@ object BigoAdProvider : ViewVisibilityController() {
         override fun onAdLoaded(ad: NativeAd) = handleNativeLoaded(ad)
 
         override fun onError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode")
             if (!reported) {
@@ -775,7 +775,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$ad"
             )
-            nativeAds[trackingKey] = ad
+            nativeAds[eventName] = ad
             AdTracker.trackBid(params, ad.bid)
             ad.setAdInteractionListener(this)
             sink.onLoaded(params)
@@ -789,7 +789,7 @@ object BigoAdProvider : ViewVisibilityController() {
         override fun onAdError(error: AdError) {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-            dispatch(AdLoadErrorCode.from(error))
+            dispatch(AdLoadError.fromAdError(error))
         }
 
         override fun onAdOpened() {
@@ -801,7 +801,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            AdTracker.trackBid(params, nativeAds[trackingKey]?.bid)
+            AdTracker.trackBid(params, nativeAds[eventName]?.bid)
             onLoadSuccess2(TAG, providerName)
         }
 
@@ -817,13 +817,13 @@ object BigoAdProvider : ViewVisibilityController() {
         override fun onAdRewarded() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
-            notifyRewarded()
+            markLoaded()
         }
 
         override fun onAdLoaded(ad: RewardVideoAd) = handleRewardLoaded(ad)
 
         override fun onError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode"
             )
@@ -837,7 +837,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$ad"
             )
-            rewardVideoAds[trackingKey] = ad
+            rewardVideoAds[eventName] = ad
             AdTracker.trackBid(params, ad.bid)
             ad.setAdInteractionListener(this)
             sink.onLoaded(params)
@@ -846,11 +846,11 @@ object BigoAdProvider : ViewVisibilityController() {
         override fun onAdClosed() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}")
             completeIfReady()
-            rewardVideoAds[trackingKey]?.destroy()
+            rewardVideoAds[eventName]?.destroy()
         }
 
         override fun onAdError(error: AdError) {
-            val adLoadErrorCode = AdLoadErrorCode.from(error)
+            val adLoadErrorCode = AdLoadError.fromAdError(error)
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adLoadErrorCode")
             dispatch(adLoadErrorCode)
@@ -865,7 +865,7 @@ object BigoAdProvider : ViewVisibilityController() {
             Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                     , "$TAG $providerName $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            AdTracker.trackBid(params, rewardVideoAds[trackingKey]?.bid)
+            AdTracker.trackBid(params, rewardVideoAds[eventName]?.bid)
             markSent()
         }
 

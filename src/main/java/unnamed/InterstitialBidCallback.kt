@@ -23,35 +23,35 @@ internal class InterstitialBidCallback(
     }
 
     override fun onBidError(error: AdLoadError) {
-        val cipher = Strings.cipher
-        val builder = LogPrefix.start(StringBuilder(), ' ').append(MbridgeAdapter.adType)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(request.params.name)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(bidKey)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(unitId)
+        val cipher = StringCodec.decoder
+        val builder = StringBuilder().append(MintegralBidAdapter.tag).append(' ').append(MintegralBidAdapter.adType)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(request.params.url)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(bidKey)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(unitId)
         Logger.log(
-            cipher.decrypt(byteArrayOf(), byteArrayOf()),
+            cipher.decode(byteArrayOf(), byteArrayOf()),
             ErrorLogBuilder.build(cipher, byteArrayOf(), byteArrayOf(), builder, error),
         )
-        listener.onError(request, error)
+        listener.onLoadFailed(request, error)
     }
 
     fun loadInterstitial(bidResponse: BidResponsed) {
-        MbridgeAdapter.bidResponses[bidKey] = bidResponse
-        BidRegistry.applyBidPrice(request, bidResponse)
+        MintegralBidAdapter.bidResponses[bidKey] = bidResponse
+        NativeAdLoader2.applyBidPrice(request, bidResponse)
         try {
             val handler: BidAdHandler = MBBidNewInterstitialHandler(context, unitId, bidKey)
             val listener = handlerRef.element as NewInterstitialListener?
             handler.setInterstitialVideoListener(listener)
-            MbridgeAdapter.interstitialHandlers[bidKey] = handler
+            MintegralBidAdapter.interstitialHandlers[bidKey] = handler
             handler.loadFromBid(bidResponse.bidToken)
         } catch (e: Exception) {
-            val cipher = Strings.cipher
-            val message = StringBuilder().append(MbridgeAdapter.tag).append(' ').append(MbridgeAdapter.adType)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(request.params.name)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(bidKey)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf()))
-            ErrorLogger.report(e, message, Logger, cipher.decrypt(byteArrayOf(), byteArrayOf()))
-            listener.onError(request, AdError(ErrorFormatter.format(e)))
+            val cipher = StringCodec.decoder
+            val message = StringBuilder().append(MintegralBidAdapter.tag).append(' ').append(MintegralBidAdapter.adType)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(request.params.url)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(bidKey)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf()))
+            ExceptionFormatter.log(e, message, Logger, cipher.decode(byteArrayOf(), byteArrayOf()))
+            listener.onLoadFailed(request, AdError2(ExceptionFormatter.format(e)))
         }
     }
 }

@@ -3,13 +3,22 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import com.kwai.network.sdk.KwaiAdSDK
+import com.kwai.network.sdk.api.AdCallbacks
+import com.kwai.network.sdk.api.ErrorDetail
+import com.kwai.network.sdk.api.InterstitialAdInstance
+import com.kwai.network.sdk.api.InterstitialLoadCallback
+import com.kwai.network.sdk.api.InterstitialRequest
+import com.kwai.network.sdk.api.RewardAdInstance
+import com.kwai.network.sdk.api.RewardCallbacks
+import com.kwai.network.sdk.api.RewardLoadCallback
+import com.kwai.network.sdk.api.RewardRequest
 import com.kwai.network.sdk.api.SdkConfig
 import com.kwai.network.sdk.impl.KwaiAdSDKImpl
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
-class KwaiAdProvider private constructor() : VideoMapper1() {
+class KwaiAdProvider private constructor() : ViewVisibilityController() {
 
     companion object {
         internal val TAG = KwaiAdProvider::class.java.simpleName
@@ -30,7 +39,7 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), 1)
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), json.toString())
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.placement)
-            report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestId)
+            report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
             report.put(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 System.currentTimeMillis() - startTime
@@ -47,7 +56,7 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), 0)
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), json.toString())
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.placement)
-            report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestId)
+            report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
             report.put(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 System.currentTimeMillis() - startTime
@@ -68,7 +77,7 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), 0)
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), json.toString())
             report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.placement)
-            report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestId)
+            report.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), request.requestKey)
             report.put(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 System.currentTimeMillis() - startTime
@@ -85,9 +94,9 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
 
 
         override fun onLoadStart() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
             completeIfReady()
@@ -98,17 +107,17 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
         }
 
         override fun onLoadError(st: String) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
         }
 
         override fun onLoadFailed(trackingKey: String, it: ErrorDetail) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + instance.getPlatformName() + " " + category +
+                TAG + " " + instance.providerName + " " + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) +
                         it.code + ")" + it.message
             )
@@ -122,59 +131,59 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
         }
 
         override fun onAdClosed() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            AdCache.store(params, interstitialAds[trackingKey])
+            AdCache.store(params, interstitialAds[eventName])
             markSent()
         }
 
         override fun onAdFailed(it: ErrorDetail) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + instance.getPlatformName() + " " + category +
+                TAG + " " + instance.providerName + " " + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) +
                         it.code + ")" + it.message
             )
 
             dispatch(
                 AdLoadError(
-                    errorMessage = it.message,
-                    errorCode = it.code,
+                    it.message,
+                    it.code,
                 )
             )
         }
 
         override fun onAdShown() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
         }
 
         override fun onAdClick() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            eventListener.onAdClick(params)
+            eventListener.onClicked(params)
         }
 
         fun storeAd(ad: String, r: InterstitialAdInstance) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + instance.getPlatformName() + " " + category + StringDecoder3.decode(
+                TAG + " " + instance.providerName + " " + category + StringDecoder3.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ) + r
             )
-            interstitialAds[trackingKey] = r
+            interstitialAds[eventName] = r
             AdCache.store(params, r)
-            eventListener.onAdLoaded(params)
+            eventListener.onLoaded(params)
         }
     }
 
@@ -184,9 +193,9 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
     ) : TrackerBase(eventListener, request), RewardCallbacks, TrackingListener {
 
         override fun onLoadStart() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
             completeIfReady()
@@ -197,26 +206,26 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
         }
 
         override fun onLoadError(st: String) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
         }
 
         override fun onRewarded() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
             markLoaded()
         }
 
         override fun onLoadFailed(trackingKey: String, it: ErrorDetail) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + instance.getPlatformName() + " " + category +
+                TAG + " " + instance.providerName + " " + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) +
                         it.code + ")" + it.message
             )
@@ -230,82 +239,82 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
         }
 
         override fun onAdClosed() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            AdCache.store(params, rewardAds[trackingKey])
+            AdCache.store(params, rewardAds[eventName])
             markSent()
         }
 
         override fun onAdFailed(it: ErrorDetail) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + instance.getPlatformName() + " " + category +
+                TAG + " " + instance.providerName + " " + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) +
                         it.code + ")" + it.message
             )
 
             dispatch(
                 AdLoadError(
-                    errorMessage = it.message,
-                    errorCode = it.code,
+                    it.message,
+                    it.code,
                 )
             )
         }
 
         override fun onAdShown() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
             dispatchStart()
         }
 
         override fun onAdClick() {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + instance.getPlatformName() + ' ' + category +
+                TAG + ' ' + instance.providerName + ' ' + category +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            eventListener.onAdClick(params)
+            eventListener.onClicked(params)
         }
 
         fun storeAd(ad: String, r: RewardAdInstance) {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + instance.getPlatformName() + " " + category + StringDecoder3.decode(
+                TAG + " " + instance.providerName + " " + category + StringDecoder3.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ) + r
             )
-            rewardAds[trackingKey] = r
+            rewardAds[eventName] = r
             AdCache.store(params, r)
-            eventListener.onAdLoaded(params)
+            eventListener.onLoaded(params)
         }
     }
 
-    override fun loadRewardAd(
+    override fun loadRewardVideoAd(
         context: Context,
         request: AdRequest,
         l: AdEventListener
     ) {
         val placeId = request.bidResponse
 
-        if (isLoadPending(rewardListeners[placeId], request, l)) return
+        if (handleStarted(rewardListeners[placeId], request, l)) return
         val listener = RewardListener(l, request)
         rewardListeners[placeId] = listener
         try {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 TAG +
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + getPlatformName() +
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + providerName +
                         StringDecoder3.decode(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + request.params.key +
+                        ) + request.params.url +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
                         StringDecoder3.decode(
                             byteArrayOf(),
@@ -317,21 +326,21 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
             KwaiAdSDK.getKwaiAdLoaderManager().buildRewardAdLoader(requestParams)
                 .loadAd(RewardLoadCallback(placeId))
         } catch (e: Exception) {
-            Logger2.logger.error(
+            Logger2.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getPlatformName() +
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.key +
+                TAG + ' ' + providerName +
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + e.buildStackTraceString()
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(e)
             )
             l.onLoadFailed(
                 request,
-                AdError2(e.buildStackTraceString())
+                AdError2(ExceptionFormatter.format(e))
             )
         }
     }
 
-    override fun showRewardAd(
+    override fun showRewardVideoAd(
         context: Context,
         request: AdRequest,
         l: AdEventListener
@@ -339,10 +348,10 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
         val placeId = request.bidResponse
 
         if (handleNonActivityContext(context, request, l)) return
-        Logger2.logger.info(
+        Logger2.info(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getPlatformName() +
-                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.key +
+            TAG + ' ' + providerName +
+                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf())
         )
@@ -353,102 +362,102 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
 
                 ad.show(context as Activity)
             } catch (e: Exception) {
-                Logger2.logger.info(
+                Logger2.info(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    TAG + ' ' + getPlatformName() +
+                    TAG + ' ' + providerName +
                             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
-                            StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + e.buildStackTraceString()
+                            StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(e)
                 )
-                l.onShowFailed(request, ErrorCodes(e.buildStackTraceString()))
+                l.onShowFailed(request, AdError2(ExceptionFormatter.format(e)))
             }
         } else {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getPlatformName() + StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+                TAG + ' ' + providerName + StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            l.onShowFailed(request, ErrorCodes.unsupported())
+            l.onShowFailed(request, AdError2.LOAD_ERROR_2008)
         }
     }
 
-    override fun onSave(request: AdRequest, bidding: BidResult) {
+    fun onSave(request: AdRequest, bidding: BidResult) {
         val placeId = request.bidResponse
-        val price = bidding.price
-        val reason = bidding.reason
+        val price = bidding.price()
+        val reason = bidding.bidder()
 
-        Logger2.logger.info(
+        Logger2.info(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getPlatformName() +
-                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.key +
+            TAG + ' ' + providerName +
+                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + price +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + reason
         )
 
-        rewardAds[request.params.key]?.bidController?.sendBidLose(reason, bidding.code.toString())
+        rewardAds[placeId]?.bidController?.sendBidLose(reason, bidding.price().toString())
     }
 
-    override fun onRestore(request: AdRequest, bidding: BidResult) {
+    fun onRestore(request: AdRequest, bidding: BidResult) {
         val placeId = request.bidResponse
-        val price = bidding.price
-        val reason = bidding.reason
+        val price = bidding.price()
+        val reason = bidding.bidder()
 
-        Logger2.logger.info(
+        Logger2.info(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getPlatformName() +
-                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.key +
+            TAG + ' ' + providerName +
+                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + price +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + reason
         )
 
-        interstitialAds[request.params.key]?.bidController?.sendBidLose(reason, bidding.code.toString())
+        interstitialAds[placeId]?.bidController?.sendBidLose(reason, bidding.price().toString())
     }
 
 
-    override fun onBidResult(success: Boolean, request: AdRequest) {
+    override fun onBidResult(success: Boolean, request: AdRequest, result: BidResult?) {
 
     }
 
-    override fun initSdk(
+    override fun initAndLoad(
         appContext: Context,
         request: AdRequest,
         eh: ErrorHandler
     ) {
-        if (isBidding(request)) {
-            eh.onMessageDefault(settings)
+        if (initSdk(request)) {
+            eh.onMessage(settings, "")
             return
         }
         val startTime = System.currentTimeMillis()
-        val key = ConfigKeys.appIdKey
+        val key = AdSettings.ConfigKeys.APP_ID_KEY
         val appId = request.getExtra(key)
-        val token = request.getExtra(ConfigKeys.tokenKey)
+        val token = request.getExtra(AdSettings.ConfigKeys.TOKEN_KEY)
 
         val json = JSONObject()
         json.put(key, appId)
-        json.put(ConfigKeys.tokenKey, token)
+        json.put(AdSettings.ConfigKeys.TOKEN_KEY, token)
         if (appId.isBlank() || token.isBlank()) {
-            Logger2.logger.error(
+            Logger2.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getPlatformName() + StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+                TAG + ' ' + providerName + StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
             settings = AdResult.failure()
-            val errKey = if (appId.isBlank()) key else ConfigKeys.tokenKey
+            val errKey = if (appId.isBlank()) key else AdSettings.ConfigKeys.TOKEN_KEY
             ApiRequests.withRequest { reportInitFailureDetail(json, request, startTime, errKey, it) }
-            eh.onMessageDefault(settings, AdError2.getMessageHint())
+            eh.onMessage(settings, AdError2.MESSAGE_HINT)
             return
         }
         // an init already in progress: wait for its result
-        if (settings == AdResult.pending()) {
+        if (settings == AdResult.INITIALIZING) {
             pendingCallbacks.add(eh)
             return
         }
         pendingCallbacks.add(eh)
-        settings = AdResult.pending()
+        settings = AdResult.INITIALIZING
 
         try {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + getPlatformName() +
+                TAG + " " + providerName +
                         StringDecoder3.decode(
                             byteArrayOf(),
                             byteArrayOf()
@@ -462,21 +471,21 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
                 appContext, SdkConfig.Builder()
                     .appId(appId)
                     .token(token)
-                    .debug(Logger2.logger.isDebug)
+                    .debug(Logger2.isDebugEnabled())
                     .setInitCallback(SdkInitCallback(startTime, request, json))
                     .build()
             )
         } catch (e: Throwable) {
-            Logger2.logger.error(
+            Logger2.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + getPlatformName() +
+                TAG + " " + providerName +
                         StringDecoder3.decode(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + e.toErrorString()
+                        ) + ExceptionFormatter.format(e)
             )
             dispatchInitResult(
-                AdResult.failure(), e.toErrorString(), startTime, request,
+                AdResult.failure(), ExceptionFormatter.format(e), startTime, request,
                 json
             )
         }
@@ -484,12 +493,12 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
 
     override fun isAdReady(request: AdRequest): Boolean {
         val placeId = request.bidResponse
-        when (request.params.type) {
-            AdType2.interstitial() -> {
+        when (request.params.client) {
+            AdType2.INTERSTITIAL -> {
                 return interstitialAds[placeId]?.isReady() ?: false
             }
 
-            AdType2.reward() -> {
+            AdType2.REWARD_VIDEO -> {
                 return rewardAds[placeId]?.isReady() ?: false
             }
 
@@ -506,7 +515,7 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
     ) {
         settings = result
         pendingCallbacks.toList().forEach {
-            it.onMessageDefault(result, errorMessage ?: "")
+            it.onMessage(result, errorMessage ?: "")
         }
         pendingCallbacks.clear()
 
@@ -531,18 +540,18 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
     ) {
         val placeId = request.bidResponse
 
-        if (isLoadPending(interstitialListeners[placeId], request, l)) return
+        if (handleStarted(interstitialListeners[placeId], request, l)) return
         val listener = InterstitialListener(l, request)
         interstitialListeners[placeId] = listener
         try {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 TAG +
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + getPlatformName() +
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + providerName +
                         StringDecoder3.decode(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + request.params.key +
+                        ) + request.params.url +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
                         StringDecoder3.decode(
                             byteArrayOf(),
@@ -554,16 +563,16 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
             KwaiAdSDK.getKwaiAdLoaderManager().buildInterstitialAdLoader(requestParams)
                 .loadAd(InterstitialLoadCallback(placeId))
         } catch (e: Exception) {
-            Logger2.logger.error(
+            Logger2.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getPlatformName() +
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.key +
+                TAG + ' ' + providerName +
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + e.buildStackTraceString()
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(e)
             )
             l.onLoadFailed(
                 request,
-                AdError2(e.buildStackTraceString())
+                AdError2(ExceptionFormatter.format(e))
             )
         }
     }
@@ -576,10 +585,10 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
         val placeId = request.bidResponse
 
         if (handleNonActivityContext(context, request, l)) return
-        Logger2.logger.info(
+        Logger2.info(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getPlatformName() +
-                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.key +
+            TAG + ' ' + providerName +
+                    StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf())
         )
@@ -590,24 +599,28 @@ class KwaiAdProvider private constructor() : VideoMapper1() {
 
                 ad.show(context as Activity)
             } catch (e: Exception) {
-                Logger2.logger.info(
+                Logger2.info(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    TAG + ' ' + getPlatformName() +
+                    TAG + ' ' + providerName +
                             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + placeId +
-                            StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + e.buildStackTraceString()
+                            StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(e)
                 )
-                l.onShowFailed(request, ErrorCodes(e.buildStackTraceString()))
+                l.onShowFailed(request, AdError2(ExceptionFormatter.format(e)))
             }
         } else {
-            Logger2.logger.info(
+            Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getPlatformName() + StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+                TAG + ' ' + providerName + StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            l.onShowFailed(request, ErrorCodes.unsupported())
+            l.onShowFailed(request, AdError2.LOAD_ERROR_2008)
         }
     }
 
-    override fun getPlatformName(): String = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+    override val providerName: String
+        get() = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
 
-    override fun isBidding(request: AdRequest): Boolean = settings == AdResult.success()
+    override fun initSdk(request: AdRequest): Boolean = settings == AdResult.success()
+
+    // Its ads are full-screen: nothing stays in a container to drop.
+    override fun destroyAd(isCleanup: Boolean, request: AdRequest) {}
 }

@@ -39,29 +39,29 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
     private val splashListeners = HashMap<String, TrackerBase>()
 
     private val splashLayouts = HashMap<String, FrameLayout>()
-    private val nativeCampaigns = HashMap<String, Campaign>()
+    val nativeCampaigns = HashMap<String, Campaign>()
 
-    override fun getFormatName() = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override val providerName get() = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     val label: String get() = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    override fun isReady(request: AdRequest): Boolean {
+    override fun isAdReady(request: AdRequest): Boolean {
         val adId = request.bidResponse
-        val adFormat = request.params.adType
+        val adFormat = request.params.client
         return when {
-            adFormat == AdType.interstitial -> {
+            adFormat == AdType2.INTERSTITIAL -> {
                 val handler = interstitialHandlers[adId] as MBNewInterstitialHandler?
                 handler != null && handler.isReady
             }
 
-            adFormat == AdType.reward -> {
+            adFormat == AdType2.REWARD_VIDEO -> {
                 val handler = rewardVideoHandlers[adId] as MBRewardVideoHandler?
                 handler != null && handler.isReady
             }
 
-            AdType.isBanner(adFormat) -> bannerViews[adId] != null
-            adFormat == AdType.nativeAd -> nativeHandlers[adId] != null
-            adFormat == AdType.splash -> {
+            adFormat == AdType2.BANNER -> bannerViews[adId] != null
+            adFormat == AdType2.NATIVE -> nativeHandlers[adId] != null
+            adFormat == AdType2.SPLASH -> {
                 val handler = splashHandlers[adId] as MBSplashHandler?
                 handler != null && handler.isReady
             }
@@ -70,13 +70,13 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         }
     }
 
-    override fun onDismiss(
+    override fun loadInterstitialAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
     ) {
         val adId = request.bidResponse
-        val markup = request.getExtra(Config.StringsB.placementIdKey)
+        val markup = request.getExtra(AdSettings.ConfigKeys.PLACEMENT_ID_KEY)
         val previous = interstitialListeners[adId]
         if (handleStarted(previous, request, eventsListener)) return
         val newListener = InterstitialListener(eventsListener, request)
@@ -84,8 +84,8 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         try {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + markup +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity
@@ -101,19 +101,19 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         } catch (t: Exception) {
             Logger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + ' ' + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(t)
             )
             eventsListener.onLoadFailed(
                 request,
-                AdError(ExceptionFormatter.format(t))
+                AdError2(ExceptionFormatter.format(t))
             )
         }
     }
 
-    override fun onStop(
+    override fun showSplashAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
@@ -122,15 +122,15 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         if (handleNonActivityContext(activity, request, eventsListener)) return
         Logger.log(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getFormatName() +
+            TAG + ' ' + providerName +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         val handler = splashHandlers[adId]
-        if (isReady(request)) {
+        if (isAdReady(request)) {
             val layout = FrameLayout(activity)
-            val dimenPixelSize = Src.DimenSource.getDimenPixelSize(activity)
+            val dimenPixelSize = AppResourceUtil.getDimenPixelSize(DimenSource.instance, activity)
             val layoutParams = FrameLayout.LayoutParams(-1, -1)
             layoutParams.topMargin = dimenPixelSize
             layout.layoutParams = layoutParams
@@ -148,57 +148,57 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
             } catch (t: Exception) {
                 Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    TAG + ' ' + getFormatName() +
+                    TAG + ' ' + providerName +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(t)
                 )
                 eventsListener.onShowFailed(
                     request,
-                    ErrorCodes(ExceptionFormatter.format(t))
+                    AdError2(ExceptionFormatter.format(t))
                 )
             }
         } else {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                TAG + ' ' + providerName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             eventsListener.onShowFailed(
                 request,
-                ErrorCodes.notReady()
+                AdError2.LOAD_ERROR_2003
             )
         }
     }
 
-    override fun initialize(
+    override fun initAndLoad(
         activity: Context,
         request: AdRequest,
         init: ErrorHandler
     ) {
-        if (this.isPrivacyConsented(request)) {
-            init.onMessage(this.settings)
-        } else if (this.settings == AdResult.loading) {
-            init.onMessage(this.settings)
+        if (this.initSdk(request)) {
+            init.onMessage(this.settings, "")
+        } else if (this.settings == AdResult.INITIALIZING) {
+            init.onMessage(this.settings, "")
         } else {
-            this.setSettings(AdResult.loading)
-            NativeAdLoader.loadSdk(activity, request, ReportCallback(init))
+            this.settings = AdResult.INITIALIZING
+            NativeAdLoader2.loadSdk(activity, request, ReportCallback(init))
         }
     }
 
-    override fun isPrivacyConsented(request: AdRequest): Boolean {
-        val initialized = NativeAdLoader.initialized.get()
-        if (initialized && this.settings != AdResult.idle) {
-            this.setSettings(AdResult.idle)
+    override fun initSdk(request: AdRequest): Boolean {
+        val initialized = NativeAdLoader2.initialized.get()
+        if (initialized && this.settings != AdResult.READY) {
+            this.settings = AdResult.READY
         }
         return initialized
     }
 
-    override fun onClick(
+    override fun loadSplashAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
     ) {
         val adId = request.bidResponse
-        val markup = request.getExtra(Config.StringsB.placementIdKey)
+        val markup = request.getExtra(AdSettings.ConfigKeys.PLACEMENT_ID_KEY)
         val previous = splashListeners[adId]
         if (handleStarted(previous, request, eventsListener)) return
         val newListener = SplashListener(eventsListener, request)
@@ -206,8 +206,8 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         try {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + markup +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity
@@ -221,32 +221,32 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         } catch (t: Exception) {
             Logger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + ' ' + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(t)
             )
             eventsListener.onLoadFailed(
                 request,
-                AdError(ExceptionFormatter.format(t))
+                AdError2(ExceptionFormatter.format(t))
             )
         }
     }
 
-    override fun onCreate(
+    override fun loadNativeAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
     ) {
         val adId = request.bidResponse
-        val markup = request.getExtra(Config.StringsB.placementIdKey)
+        val markup = request.getExtra(AdSettings.ConfigKeys.PLACEMENT_ID_KEY)
         val newListener = NativeLoadListener(eventsListener, request)
         nativeListeners[adId] = newListener
         try {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity
             )
@@ -258,60 +258,60 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         } catch (t: Exception) {
             Logger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + ' ' + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(t)
             )
-            newListener.onLoadFailed(
+            newListener.reportOnce(
                 TAG,
-                getFormatName(),
-                AdError(ExceptionFormatter.format(t))
+                providerName,
+                AdError2(ExceptionFormatter.format(t))
             )
         }
     }
 
-    override fun onResume(
+    override fun showNativeAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
     ) {
         val adId = request.markup
-        val container = request.typedParams.group
+        val container = request.typedParams.headerView
         val nativeHandler = nativeHandlers[adId]
         val listener = nativeListeners[adId]
-        val layoutId = request.typedParams.layoutId
+        val layoutId = request.typedParams.footerView
         var updatedContainer = container
         if (updatedContainer == null) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + getFormatName() +
+                TAG + " " + providerName +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updatedContainer + ")"
             )
-            updatedContainer = handledViews[adId]
+            updatedContainer = handledViews[adId] as ViewGroup?
         }
         Logger.log(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getFormatName() +
+            TAG + ' ' + providerName +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.unitId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updatedContainer +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updatedContainer?.visibility +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (nativeHandler?.hashCode() ?: 0)
         )
-        val view = NativeAdLoader.createAdView(
+        val view = NativeAdLoader2.createAdView(
             activity.applicationContext,
             layoutId,
             nativeCampaigns[adId],
             nativeHandler
         )
         if (view == null) {
-            val error = ErrorCodes.createLoadError()
+            val error = AdError2.LOAD_ERROR_2006
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
+                TAG + ' ' + providerName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            listener?.failWith(TAG, getFormatName(), error)
+            listener?.failWith(TAG, providerName, error)
         } else if (!validateArguments(
                 listener,
                 view,
@@ -326,23 +326,23 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
                 updatedContainer!!.addView(view)
             } catch (t: Exception) {
                 val formatted = ExceptionFormatter.format(t)
-                val failure = ErrorCodes(formatted)
+                val failure = AdError2(formatted)
                 Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    TAG + " " + getFormatName() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + failure
+                    TAG + " " + providerName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + failure
                 )
-                listener?.failWith(TAG, getFormatName(), failure)
+                listener?.failWith(TAG, providerName, failure)
             }
         }
     }
 
-    override fun onClose(
+    override fun loadRewardVideoAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
     ) {
         val adId = request.bidResponse
-        val markup = request.getExtra(Config.StringsB.placementIdKey)
+        val markup = request.getExtra(AdSettings.ConfigKeys.PLACEMENT_ID_KEY)
         val previous = rewardListeners[adId]
         if (handleStarted(previous, request, eventsListener)) return
         val newListener = RewardListener(eventsListener, request)
@@ -350,8 +350,8 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         try {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + markup +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity
@@ -363,33 +363,33 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         } catch (t: Exception) {
             Logger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + ' ' + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(t)
             )
             eventsListener.onLoadFailed(
                 request,
-                AdError(ExceptionFormatter.format(t))
+                AdError2(ExceptionFormatter.format(t))
             )
         }
     }
 
-    override fun onCancel(
+    override fun loadBannerAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
     ) {
         val adId = request.bidResponse
-        val container = request.typedParams.container
-        val markup = request.getExtra(Config.StringsB.placementIdKey)
+        val container = request.typedParams.headerView
+        val markup = request.getExtra(AdSettings.ConfigKeys.PLACEMENT_ID_KEY)
         val newListener = BannerListener(eventsListener, request)
         bannerListeners[adId] = newListener
         try {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + markup +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity
@@ -412,41 +412,41 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         } catch (t: Exception) {
             Logger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+                TAG + ' ' + providerName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(t)
             )
-            newListener.onLoadFailed(
+            newListener.reportOnce(
                 TAG,
-                getFormatName(),
-                AdError(ExceptionFormatter.format(t))
+                providerName,
+                AdError2(ExceptionFormatter.format(t))
             )
         }
     }
 
-    override fun onDismiss2(
+    override fun showBannerAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
     ) {
         val adId = request.bidResponse
-        val container = request.typedParams.container
+        val container = request.typedParams.headerView
         var updatedContainer = container
         if (updatedContainer == null) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + " " + getFormatName() +
+                TAG + " " + providerName +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updatedContainer + ")"
             )
-            updatedContainer = pendingViews[adId]
+            updatedContainer = pendingViews[adId] as ViewGroup?
         }
         val view = bannerViews[adId]
         val listener = bannerListeners[adId] as BannerListener?
         Logger.log(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getFormatName() +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+            TAG + ' ' + providerName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updatedContainer +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updatedContainer?.visibility +
@@ -465,17 +465,17 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
                 this.attachView(activity, view, updatedContainer, request)
             } catch (t: Exception) {
                 val formatted = ExceptionFormatter.format(t)
-                val failure = ErrorCodes(formatted)
+                val failure = AdError2(formatted)
                 Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    TAG + " " + getFormatName() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + failure
+                    TAG + " " + providerName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + failure
                 )
-                listener?.failWith(TAG, getFormatName(), AdError(ExceptionFormatter.format(t)))
+                listener?.failWith(TAG, providerName, AdError2(ExceptionFormatter.format(t)))
             }
         }
     }
 
-    override fun showInterstitial(
+    override fun showInterstitialAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
@@ -483,27 +483,27 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         val adId = request.bidResponse
         Logger.log(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getFormatName() +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+            TAG + ' ' + providerName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         val handler = interstitialHandlers[adId] as MBNewInterstitialHandler?
-        if (isReady(request)) {
+        if (isAdReady(request)) {
             handler?.show()
         } else {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                TAG + ' ' + providerName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             eventsListener.onShowFailed(
                 request,
-                ErrorCodes.notReady()
+                AdError2.LOAD_ERROR_2003
             )
         }
     }
 
-    override fun showReward(
+    override fun showRewardVideoAd(
         activity: Context,
         request: AdRequest,
         eventsListener: AdEventListener
@@ -511,37 +511,37 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         val adId = request.bidResponse
         Logger.log(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getFormatName() +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.placement +
+            TAG + ' ' + providerName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.params.url +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         val handler = rewardVideoHandlers[adId] as MBRewardVideoHandler?
-        if (isReady(request)) {
+        if (isAdReady(request)) {
             handler?.show()
         } else {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                TAG + ' ' + providerName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             eventsListener.onShowFailed(
                 request,
-                ErrorCodes.notReady()
+                AdError2.LOAD_ERROR_2003
             )
         }
     }
 
     override fun destroyAd(isClosing: Boolean, request: AdRequest) {
         val adId = request.bidResponse
-        val adFormat = request.params.adType
+        val adFormat = request.params.client
         Logger.log(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            TAG + ' ' + getFormatName() +
+            TAG + ' ' + providerName +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adFormat
         )
         when {
-            AdType.isBanner(adFormat) -> {
+            adFormat == AdType2.BANNER -> {
                 val container = pendingViews[adId] as ViewGroup?
                 container?.removeAllViews()
                 bannerListeners.remove(adId)
@@ -549,9 +549,9 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
                 bannerViews[adId] = null
             }
 
-            adFormat == AdType.nativeAd -> {
+            adFormat == AdType2.NATIVE -> {
                 val container = handledViews[adId] as ViewGroup?
-                nativeListeners[adId]?.logAndFinish(TAG, getFormatName())
+                nativeListeners[adId]?.logAndFinish(TAG, providerName)
                 container?.removeAllViews()
                 nativeListeners.remove(adId)
                 nativeHandlers[adId]?.release()
@@ -560,46 +560,46 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         }
     }
 
-    class SplashListener(eventsListener: AdEventListener, request: AdRequest) :
-        TrackerBase(eventsListener, request),
+    class SplashListener(sink: AdEventListener, request: AdRequest) :
+        TrackerBase(sink, request),
         MBSplashLoadListener, MBSplashShowListener {
         override fun onLoadSuccessed(ids: MBridgeIds?, reqType: Int) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reqType + ' ' + ids
             )
-            eventsListener.onLoaded(params)
+            sink.onLoaded(params)
         }
 
         override fun onLoadFailed(ids: MBridgeIds?, message: String?, reqType: Int) {
-            val error = AdError(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reqType + ' ' + ids
             )
             if (!reported) {
                 reported = true
-                eventsListener.onLoadFailed(params, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onShowSuccessed(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSent()
         }
 
         override fun onShowFailed(ids: MBridgeIds?, message: String?) {
-            val error = ErrorCodes(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             dispatch(error)
@@ -609,7 +609,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onDismiss(ids: MBridgeIds?, type: Int) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             completeIfReady()
@@ -619,7 +619,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onAdTick(ids: MBridgeIds?, millisUntilFinished: Long) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -627,16 +627,16 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onAdClicked(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            eventsListener.onClicked(params)
+            sink.onClicked(params)
         }
 
         override fun onZoomOutPlayStart(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -644,7 +644,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onZoomOutPlayFinish(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -652,50 +652,50 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun isSupportZoomOut(ids: MBridgeIds?, supported: Boolean) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         // Detaches the splash container from its parent and destroys the splash handler.
         private fun cleanupSplash() {
-            val layout = splashLayouts[trackingKey] as ViewGroup?
+            val layout = splashLayouts[eventName] as ViewGroup?
             if (layout?.parent != null) {
                 val parent = layout.parent as? ViewGroup
                 parent?.removeView(layout)
             }
-            splashHandlers[trackingKey]?.onDestroy()
+            splashHandlers[eventName]?.onDestroy()
         }
     }
 
-    class BannerListener(eventsListener: AdEventListener, request: AdRequest) :
-        TrackerBase(eventsListener, request), BannerAdListener {
+    class BannerListener(sink: AdEventListener, request: AdRequest) :
+        TrackerBase(sink, request), BannerAdListener {
         override fun onLoadSuccessed(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            eventsListener.onLoaded(params)
+            sink.onLoaded(params)
         }
 
         override fun onLoadFailed(ids: MBridgeIds?, message: String?) {
-            val error = AdError(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             if (!reported) {
                 reported = true
-                eventsListener.onLoadFailed(params, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onLogImpression(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSent()
@@ -704,16 +704,16 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onClick(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            eventsListener.onClicked(params)
+            sink.onClicked(params)
         }
 
         override fun onLeaveApp(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -721,7 +721,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun showFullScreen(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSent()
@@ -730,7 +730,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun closeFullScreen(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -738,104 +738,104 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onCloseBanner(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
     }
 
-    class NativeLoadListener(eventsListener: AdEventListener, request: AdRequest) :
-        TrackerBase(eventsListener, request),
+    class NativeLoadListener(sink: AdEventListener, request: AdRequest) :
+        TrackerBase(sink, request),
         NativeListener.NativeAdListener {
         override fun onAdLoaded(campaigns: List<Campaign>?, template: Int) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + campaigns?.size
             )
             if (campaigns != null && campaigns.isNotEmpty()) {
-                nativeCampaigns[trackingKey] = campaigns[0]
-                eventsListener.onLoaded(params)
+                nativeCampaigns[eventName] = campaigns[0]
+                sink.onLoaded(params)
             } else {
                 Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    TAG + ' ' + getFormatName() + ' ' + category +
+                    TAG + ' ' + providerName + ' ' + category +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
         }
 
         override fun onAdLoadError(message: String?) {
-            val error = AdError(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
             )
             if (!reported) {
                 reported = true
-                eventsListener.onLoadFailed(params, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onAdClick(campaign: Campaign?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + campaign
             )
-            eventsListener.onClicked(params)
+            sink.onClicked(params)
         }
 
         override fun onLoggingImpression(adSourceType: Int) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this.hashCode()
             )
-            onLoadSuccess2(TAG, getFormatName())
+            onLoadSuccess2(TAG, providerName)
         }
 
         override fun onAdFramesLoaded(frames: List<Frame>?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + frames
             )
         }
     }
 
     class InterstitialListener(
-        eventsListener: AdEventListener,
+        sink: AdEventListener,
         request: AdRequest
-    ) : TrackerBase(eventsListener, request), NewInterstitialListener {
+    ) : TrackerBase(sink, request), NewInterstitialListener {
         override fun onResourceLoadSuccess(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            eventsListener.onLoaded(params)
+            sink.onLoaded(params)
         }
 
         override fun onResourceLoadFail(ids: MBridgeIds?, message: String?) {
-            val error = AdError(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             if (!reported) {
                 reported = true
-                eventsListener.onLoadFailed(params, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onShowFail(ids: MBridgeIds?, message: String?) {
-            val error = ErrorCodes(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             dispatch(error)
@@ -844,7 +844,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onAdShow(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSent()
@@ -853,18 +853,18 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             completeIfReady()
-            val handler = interstitialHandlers[trackingKey] as MBNewInterstitialHandler?
+            val handler = interstitialHandlers[eventName] as MBNewInterstitialHandler?
             handler?.clearVideoCache()
         }
 
         override fun onAdCloseWithNIReward(ids: MBridgeIds?, info: RewardInfo?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -872,16 +872,16 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onAdClicked(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            eventsListener.onClicked(params)
+            sink.onClicked(params)
         }
 
         override fun onVideoComplete(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -889,7 +889,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onLoadCampaignSuccess(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -897,50 +897,50 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onEndcardShow(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
     }
 
-    class RewardListener(eventsListener: AdEventListener, request: AdRequest) :
-        TrackerBase(eventsListener, request),
+    class RewardListener(sink: AdEventListener, request: AdRequest) :
+        TrackerBase(sink, request),
         RewardVideoListener {
         override fun onVideoLoadSuccess(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            eventsListener.onLoaded(params)
+            sink.onLoaded(params)
         }
 
         override fun onLoadSuccess(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onVideoLoadFail(ids: MBridgeIds?, message: String?) {
-            val error = AdError(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             if (!reported) {
                 reported = true
-                eventsListener.onLoadFailed(params, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onShowFail(ids: MBridgeIds?, message: String?) {
-            val error = ErrorCodes(message ?: "")
+            val error = AdError2(message ?: "")
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             dispatch(error)
@@ -949,16 +949,16 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onVideoAdClicked(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            eventsListener.onClicked(params)
+            sink.onClicked(params)
         }
 
         override fun onVideoComplete(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             markLoaded()
@@ -967,7 +967,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onAdShow(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSent()
@@ -976,7 +976,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
         override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ids +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info
             )
@@ -984,14 +984,14 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
                 dispatchStart()
             }
             completeIfReady()
-            val handler = rewardVideoHandlers[trackingKey] as MBRewardVideoHandler?
+            val handler = rewardVideoHandlers[eventName] as MBRewardVideoHandler?
             handler?.clearVideoCache()
         }
 
         override fun onEndcardShow(ids: MBridgeIds?) {
             Logger.log(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                TAG + ' ' + getFormatName() + ' ' + category +
+                TAG + ' ' + providerName + ' ' + category +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }

@@ -65,16 +65,16 @@ object NativeAdLoader2 {
             listeners.add(listener)
         }
 
-        val appId = request.getExtra(AdExtras.Keys.appIdKey)
-        val appKey = request.getExtra(AdExtras.Keys.appKeyKey)
+        val appId = request.getExtra(AdSettings.ConfigKeys.APP_ID_KEY)
+        val appKey = request.getExtra(AdSettings.ConfigKeys.APP_KEY_KEY)
         val startTime = System.currentTimeMillis()
 
         if (appId.isBlank() || appKey.isBlank()) {
             Logger2.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                LabelAppender.append(
+                DecodedAppender.append(
                     decoder, byteArrayOf(), byteArrayOf(),
-                    LabelAppender.append(decoder, byteArrayOf(), byteArrayOf(), StringBuilder(), appId),
+                    DecodedAppender.append(decoder, byteArrayOf(), byteArrayOf(), StringBuilder(), appId),
                     appKey
                 ).append(decoder.decode(byteArrayOf(), byteArrayOf())).toString()
             )
@@ -84,7 +84,7 @@ object NativeAdLoader2 {
             }
 
             state = stateFailed
-            notifyFailure(appId, appKey, AdError2.getMessageHint())
+            notifyFailure(appId, appKey, AdError2.MESSAGE_HINT)
             return
         }
 
@@ -109,9 +109,9 @@ object NativeAdLoader2 {
 
             Logger2.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                LabelValueText.build(
+                ErrorLogBuilder.build(
                     decoder, byteArrayOf(), byteArrayOf(),
-                    LabelAppender.append(decoder, byteArrayOf(), byteArrayOf(), StringBuilder(), appId)
+                    DecodedAppender.append(decoder, byteArrayOf(), byteArrayOf(), StringBuilder(), appId)
                         .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(appKey),
                     error
                 )
@@ -135,9 +135,9 @@ object NativeAdLoader2 {
             AppLovinAdapter.addListener(StateListener(context, request, listener))
         }
 
-        val state = AppLovinAdapter.result
+        val state = AppLovinAdapter.settings
 
-        if (state != AdResult.getReady()) {
+        if (state != AdResult.READY) {
             return false
         }
 
@@ -245,13 +245,13 @@ object NativeAdLoader2 {
             val mbMediaView: BaseMBMediaView = MBMediaView(context)
 
             mbMediaView.setNativeAd(campaign)
-            mediaContainer.addView(mbMediaView)
+            mediaContainer?.addView(mbMediaView)
 
             val optionsContainer =
                 adView.findViewById<FrameLayout>(R.id.applovin_native_options_view)
             val adChoiceLayout = MBAdChoice(context)
             adChoiceLayout.setCampaign(campaign)
-            optionsContainer.addView(adChoiceLayout)
+            optionsContainer?.addView(adChoiceLayout)
 
             val ctaButton = adView.findViewById<Button>(R.id.applovin_native_cta_button)
             ctaButton?.setText(call)
@@ -262,7 +262,7 @@ object NativeAdLoader2 {
             val iconImageView = adView.findViewById<ImageView>(R.id.applovin_native_icon_image_view)
 
             if (!TextUtils.isEmpty(campaign.imageUrl)) {
-                Glide.with(context).load(campaign.imageUrl).into(iconImageView)
+                Glide.with(context).load(campaign.imageUrl).into(iconImageView!!)
                 if (registeredView is MBNativeHandler) {
                     registeredView.registerView(adView, campaign)
                 } else if (registeredView is MBBidNativeHandler) {
@@ -275,7 +275,7 @@ object NativeAdLoader2 {
 
             val clickableViews = ArrayList<View>()
             clickableViews.add(adView)
-            clickableViews.add(titleTextView)
+            clickableViews.add(titleTextView!!)
 
             if (registeredView is MBNativeHandler) {
                 registeredView.registerView(adView, clickableViews, campaign)
@@ -317,7 +317,7 @@ object NativeAdLoader2 {
         } catch (e: Exception) {
             val errorDecoder = StringDecoder.decoder
             val tag = errorDecoder.decode(byteArrayOf(), byteArrayOf())
-            ExceptionLogger.log(
+            ExceptionFormatter.log(
                 e,
                 StringBuilder().append(errorDecoder.decode(byteArrayOf(), byteArrayOf())),
                 Logger2,
@@ -338,7 +338,7 @@ object NativeAdLoader2 {
     ) : ErrorHandler {
         override fun onMessage(state: AdResult, message: String) {
             val decoder = StringDecoder.decoder
-            if (state != AdResult.getFailed() && state != AdResult.getCancelled()) {
+            if (state != AdResult.FAILED) {
                 return
             }
 
@@ -422,17 +422,17 @@ object NativeAdLoader2 {
                 put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
                 put(
                     decoder.decode(byteArrayOf(), byteArrayOf()),
-                    LabelSuffix.build(
+                    DecodedMessage.build(
                         decoder, byteArrayOf(), byteArrayOf(),
-                        LabelAppender.append(
+                        DecodedAppender.append(
                             decoder, byteArrayOf(), byteArrayOf(),
-                            LabelAppender.append(
+                            DecodedAppender.append(
                                 decoder, byteArrayOf(), byteArrayOf(),
                                 StringBuilder().append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                                    .append(AdExtras.Keys.appIdKey),
+                                    .append(AdSettings.ConfigKeys.APP_ID_KEY),
                                 appId
                             ).append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                                .append(AdExtras.Keys.appKeyKey),
+                                .append(AdSettings.ConfigKeys.APP_KEY_KEY),
                             appKey
                         )
                     )
@@ -464,17 +464,17 @@ object NativeAdLoader2 {
 
                 put(
                     decoder.decode(byteArrayOf(), byteArrayOf()),
-                    LabelSuffix.build(
+                    DecodedMessage.build(
                         decoder, byteArrayOf(), byteArrayOf(),
-                        LabelAppender.append(
+                        DecodedAppender.append(
                             decoder, byteArrayOf(), byteArrayOf(),
-                            LabelAppender.append(
+                            DecodedAppender.append(
                                 decoder, byteArrayOf(), byteArrayOf(),
                                 StringBuilder().append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                                    .append(AdExtras.Keys.appIdKey),
+                                    .append(AdSettings.ConfigKeys.APP_ID_KEY),
                                 appId
                             ).append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                                .append(AdExtras.Keys.appKeyKey),
+                                .append(AdSettings.ConfigKeys.APP_KEY_KEY),
                             appKey
                         )
                     )
@@ -509,17 +509,17 @@ object NativeAdLoader2 {
         put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
         put(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            LabelSuffix.build(
+            DecodedMessage.build(
                 decoder, byteArrayOf(), byteArrayOf(),
-                LabelAppender.append(
+                DecodedAppender.append(
                     decoder, byteArrayOf(), byteArrayOf(),
-                    LabelAppender.append(
+                    DecodedAppender.append(
                         decoder, byteArrayOf(), byteArrayOf(),
                         StringBuilder().append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                            .append(AdExtras.Keys.appIdKey),
+                            .append(AdSettings.ConfigKeys.APP_ID_KEY),
                         appId
                     ).append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                        .append(AdExtras.Keys.appKeyKey),
+                        .append(AdSettings.ConfigKeys.APP_KEY_KEY),
                     appKey
                 )
             )
@@ -532,7 +532,7 @@ object NativeAdLoader2 {
         )
         put(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            AdError2.getMessageHint()
+            AdError2.MESSAGE_HINT
         )
     }
 
@@ -548,17 +548,17 @@ object NativeAdLoader2 {
         put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
         put(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            LabelSuffix.build(
+            DecodedMessage.build(
                 decoder, byteArrayOf(), byteArrayOf(),
-                LabelAppender.append(
+                DecodedAppender.append(
                     decoder, byteArrayOf(), byteArrayOf(),
-                    LabelAppender.append(
+                    DecodedAppender.append(
                         decoder, byteArrayOf(), byteArrayOf(),
                         StringBuilder().append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                            .append(AdExtras.Keys.appIdKey),
+                            .append(AdSettings.ConfigKeys.APP_ID_KEY),
                         appId
                     ).append(decoder.decode(byteArrayOf(), byteArrayOf()))
-                        .append(AdExtras.Keys.appKeyKey),
+                        .append(AdSettings.ConfigKeys.APP_KEY_KEY),
                     appKey
                 )
             )

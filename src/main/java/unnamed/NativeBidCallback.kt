@@ -12,7 +12,7 @@ internal class NativeBidCallback(
     private val unitId: String,
     private val listener: AdEventListener,
     private val context: Context,
-    private val nativeListener: MbridgeAdapter.NativeBidListener,
+    private val nativeListener: MintegralAdAdapter.NativeLoadListener,
 ) : BidCallback {
 
     override fun onBidResponse(response: Any) {
@@ -20,36 +20,36 @@ internal class NativeBidCallback(
     }
 
     override fun onBidError(error: AdLoadError) {
-        val cipher = Strings.cipher
-        val builder = LogPrefix.start(StringBuilder(), ' ').append(MbridgeAdapter.adType)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(request.params.name)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(bidKey)
-            .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(unitId)
+        val cipher = StringCodec.decoder
+        val builder = StringBuilder().append(MintegralBidAdapter.tag).append(' ').append(MintegralBidAdapter.adType)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(request.params.url)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(bidKey)
+            .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(unitId)
         Logger.log(
-            cipher.decrypt(byteArrayOf(), byteArrayOf()),
+            cipher.decode(byteArrayOf(), byteArrayOf()),
             ErrorLogBuilder.build(cipher, byteArrayOf(), byteArrayOf(), builder, error),
         )
-        listener.onError(request, error)
+        listener.onLoadFailed(request, error)
     }
 
     fun loadNative(bidResponse: BidResponsed) {
-        MbridgeAdapter.bidResponses[bidKey] = bidResponse
-        BidRegistry.applyBidPrice(request, bidResponse)
+        MintegralBidAdapter.bidResponses[bidKey] = bidResponse
+        NativeAdLoader2.applyBidPrice(request, bidResponse)
         try {
             val properties = MBNativeHandler.getNativeProperties(unitId, bidKey)
             val appContext = context.applicationContext
             val handler = MBBidNativeHandler(properties, appContext)
             handler.setAdListener(nativeListener)
-            MbridgeAdapter.nativeHandlers[bidKey] = handler
+            MintegralBidAdapter.nativeHandlers[bidKey] = handler
             handler.bidLoad(bidResponse.bidToken)
         } catch (e: Exception) {
-            val cipher = Strings.cipher
-            val message = StringBuilder().append(MbridgeAdapter.tag).append(' ').append(MbridgeAdapter.adType)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(request.params.name)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf())).append(bidKey)
-                .append(cipher.decrypt(byteArrayOf(), byteArrayOf()))
-            ErrorLogger.report(e, message, Logger, cipher.decrypt(byteArrayOf(), byteArrayOf()))
-            nativeListener.reportOnce(MbridgeAdapter.tag, MbridgeAdapter.adType, AdError(ErrorFormatter.format(e)))
+            val cipher = StringCodec.decoder
+            val message = StringBuilder().append(MintegralBidAdapter.tag).append(' ').append(MintegralBidAdapter.adType)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(request.params.url)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf())).append(bidKey)
+                .append(cipher.decode(byteArrayOf(), byteArrayOf()))
+            ExceptionFormatter.log(e, message, Logger, cipher.decode(byteArrayOf(), byteArrayOf()))
+            nativeListener.reportOnce(MintegralBidAdapter.tag, MintegralBidAdapter.adType, AdError2(ExceptionFormatter.format(e)))
         }
     }
 }

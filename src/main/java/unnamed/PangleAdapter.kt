@@ -74,36 +74,35 @@ object PangleAdapter : ViewVisibilityController() {
         return PAGSdk.getSDKVersion()
     }
 
-    override fun isReady(info: AdInfo2): Boolean {
+    override fun isAdReady(info: AdRequest): Boolean {
         val id = info.bidResponse
-        val format = info.params.format
+        val format = info.params.client
         return when {
-            format == EventData.interstitial() -> interstitialAds[id] != null
-            format == EventData.rewarded() -> rewardedAds[id] != null
-            EventData.isBanner(format) -> bannerAds[id] != null
-            format == EventData.nativeAd() -> nativeAds[id] != null
-            else -> format == EventData.appOpen() && appOpenAds[id] != null
+            format == AdType2.INTERSTITIAL -> interstitialAds[id] != null
+            format == AdType2.REWARD_VIDEO -> rewardedAds[id] != null
+            format == AdType2.BANNER -> bannerAds[id] != null
+            format == AdType2.NATIVE -> nativeAds[id] != null
+            else -> format == AdType2.SPLASH && appOpenAds[id] != null
         }
     }
 
-    override fun getAdTypeName(): String {
-        return StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-    }
+    override val providerName: String
+        get() = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
 
-    override fun ensureInitialized(args: AdInfo2): Boolean {
+    override fun initSdk(args: AdRequest): Boolean {
         val initialized = PAGSdk.isInitSuccess()
-        if (initialized && initState != AdResult.initialized()) {
-            updateInitState(AdResult.initialized())
+        if (initialized && settings != AdResult.READY) {
+            settings = AdResult.READY
             Logger2.info(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             ApiRequests.withRequest { request -> logRequestInfo(args, request) }
         }
         return initialized
     }
 
-    override fun onCreate(activity: Context, args: AdInfo2, listener: BidResultListener) {
+    override fun loadNativeAd(activity: Context, args: AdRequest, listener: AdEventListener) {
         val adId = args.bidResponse
         val nativeListener = CustomNativeListener(listener, args)
 
@@ -112,48 +111,48 @@ object PangleAdapter : ViewVisibilityController() {
         try {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
+                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
             )
             PAGNativeAd.loadAd(adId, PAGNativeRequest(), nativeListener)
         } catch (e: Exception) {
-            ErrorLogger.log(
+            ExceptionFormatter.log(
                 e,
-                StringBuilder("$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"),
+                StringBuilder("$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"),
                 Logger2,
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            nativeListener.onLoadFailed(TAG, getAdTypeName(), AdError2(ExceptionFormatter.format(e)))
+            nativeListener.reportOnce(TAG, providerName, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
-    override fun onResume(context: Context, args: AdInfo2, listener: BidResultListener) {
+    override fun showNativeAd(context: Context, args: AdRequest, listener: AdEventListener) {
         val tunnelId = args.bidResponse
-        var container: ViewGroup? = args.getTypedParams().container
-        val fullContainer = args.getTypedParams().layoutId
+        var container: ViewGroup? = args.typedParams.headerView
+        val fullContainer = args.typedParams.footerView
         val nativeListener = nativeListeners[tunnelId] as CustomNativeListener?
         val nativeAd = nativeAds[tunnelId] as PAGNativeAd?
 
         if (container == null) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$container)"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$container)"
             )
             container = pendingViews[tunnelId] as ViewGroup?
         }
 
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.getUnitId()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container?.visibility}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${nativeAd.hashCode()}"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.unitId}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${container?.visibility}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${nativeAd.hashCode()}"
         )
 
         val view = DeviceInfo2.createNativeView(context, fullContainer, nativeAd, nativeListener)
         if (view == null) {
-            val error = ErrorCodes.noView()
+            val error = AdError2.LOAD_ERROR_2006
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
             )
-            nativeListener?.onShowFailed(TAG, getAdTypeName(), error)
+            nativeListener?.failWith(TAG, providerName, error)
             return
         }
 
@@ -163,32 +162,32 @@ object PangleAdapter : ViewVisibilityController() {
 
         try {
             pendingViews[tunnelId] = container
-            nativeAd?.win(args.getParentMillis())
+            nativeAd?.win(args.parentMillis)
             detachView(container, view)
             container!!.addView(view)
         } catch (e: Exception) {
-            val error = ErrorCodes(ExceptionFormatter.format(e))
+            val error = AdError2(ExceptionFormatter.format(e))
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
             )
-            nativeListener?.onShowFailed(TAG, getAdTypeName(), error)
-                ?: listener.onShowError(args, error)
+            nativeListener?.failWith(TAG, providerName, error)
+                ?: listener.onShowFailed(args, error)
         }
     }
 
-    override fun onPause(context: AdInfo2, args: BidResult) {
+    fun onPause(context: AdRequest, args: BidResult) {
         val adId = context.bidResponse
         val code = args.price()
-        val message = args.lossReason()
+        val message = args.bidder()
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${context.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${context.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
         )
         (nativeAds[adId] as PAGNativeAd?)?.loss(code, message, label)
     }
 
-    override fun loadRewarded(context: Context, info: AdInfo2, listener: BidResultListener) {
+    override fun loadRewardVideoAd(context: Context, info: AdRequest, listener: AdEventListener) {
         val adId = info.bidResponse
         val existingListener = rewardedListeners[adId] as RewardedListener?
 
@@ -202,167 +201,167 @@ object PangleAdapter : ViewVisibilityController() {
         try {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$context"
+                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$context"
             )
             PAGRewardedAd.loadAd(adId, PAGRewardedRequest(), callback)
         } catch (e: Exception) {
             Logger2.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            listener.onLoadError(info, AdError2(ExceptionFormatter.format(e)))
+            listener.onLoadFailed(info, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
-    override fun onStop(context: Context, args: AdInfo2, listener: BidResultListener) {
+    override fun showSplashAd(context: Context, args: AdRequest, listener: AdEventListener) {
         val tunnelId = args.bidResponse
         if (!handleNonActivityContext(context, args, listener)) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             val appOpenAd = appOpenAds[tunnelId] as PAGAppOpenAd?
             try {
-                appOpenAd?.win(args.getParentMillis())
+                appOpenAd?.win(args.parentMillis)
                 appOpenAd!!.show(context as Activity)
             } catch (e: Exception) {
-                val error = ErrorCodes(ExceptionFormatter.format(e))
+                val error = AdError2(ExceptionFormatter.format(e))
                 Logger2.debug(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
+                    "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
                 )
-                (appOpenListeners[tunnelId] as AppOpenListener?)?.onShowFailed(
+                (appOpenListeners[tunnelId] as AppOpenListener?)?.failWith(
                     TAG,
-                    getAdTypeName(),
+                    providerName,
                     error
-                ) ?: listener.onShowError(args, error)
+                ) ?: listener.onShowFailed(args, error)
             }
         }
     }
 
-    override fun onDestroy(adInfo: AdInfo2, result: BidResult) {
+    fun onDestroy(adInfo: AdRequest, result: BidResult) {
         val adId = adInfo.bidResponse
         val code = result.price()
-        val message = result.lossReason()
+        val message = result.bidder()
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
         )
         (appOpenAds[adId] as PAGAppOpenAd?)?.loss(code, message, label)
     }
 
-    override fun showRewarded(context: Context, args: AdInfo2, listener: BidResultListener) {
+    override fun showRewardVideoAd(context: Context, args: AdRequest, listener: AdEventListener) {
         val tunnelId = args.bidResponse
         if (!handleNonActivityContext(context, args, listener)) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${args.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             val rewardedAd = rewardedAds[tunnelId] as PAGRewardedAd?
             try {
-                rewardedAd?.win(args.getParentMillis())
+                rewardedAd?.win(args.parentMillis)
                 rewardedAd!!.show(context as Activity)
             } catch (e: Exception) {
-                val error = ErrorCodes(ExceptionFormatter.format(e))
+                val error = AdError2(ExceptionFormatter.format(e))
                 Logger2.debug(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
+                    "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
                 )
-                (rewardedListeners[tunnelId] as RewardedListener?)?.onShowFailed(
+                (rewardedListeners[tunnelId] as RewardedListener?)?.failWith(
                     TAG,
-                    getAdTypeName(),
+                    providerName,
                     error
-                ) ?: listener.onShowError(args, error)
+                ) ?: listener.onShowFailed(args, error)
             }
         }
     }
 
-    override fun onSave(data: AdInfo2, result: BidResult) {
+    fun onSave(data: AdRequest, result: BidResult) {
         val adId = data.bidResponse
         val code = result.price()
-        val message = result.lossReason()
+        val message = result.bidder()
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${data.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${data.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
         )
         (rewardedAds[adId] as PAGRewardedAd?)?.loss(code, message, label)
     }
 
-    override fun onRestore(info: AdInfo2, outcome: BidResult) {
+    fun onRestore(info: AdRequest, outcome: BidResult) {
         val adId = info.bidResponse
         val code = outcome.price()
-        val message = outcome.lossReason()
+        val message = outcome.bidder()
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$code${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$message"
         )
         (interstitialAds[adId] as PAGInterstitialAd?)?.loss(code, message, label)
     }
 
-    override fun onError2(context: AdInfo2, result: BidResult) {
+    fun onError2(context: AdRequest, result: BidResult) {
         val adId = context.bidResponse
         val statusCode = result.price()
-        val statusMessage = result.lossReason()
+        val statusMessage = result.bidder()
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${context.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$statusCode${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$statusMessage"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${context.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$statusCode${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$statusMessage"
         )
         (bannerAds[adId] as PAGBannerAd?)?.loss(statusCode, statusMessage, label)
     }
 
-    override fun destroyAd(activity: Boolean, data: AdInfo2) {
+    override fun destroyAd(activity: Boolean, data: AdRequest) {
         val adId = data.bidResponse
-        val format = data.params.format
+        val format = data.params.client
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$format"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$format"
         )
         when {
-            EventData.isBanner(format) -> {
-                (bannerViews[adId] as ViewGroup?)?.removeAllViews()
+            format == AdType2.BANNER -> {
+                (pendingViews[adId] as ViewGroup?)?.removeAllViews()
                 bannerListeners.remove(adId)
                 (bannerAds[adId] as PAGBannerAd?)?.destroy()
                 bannerAds[adId] = null
             }
 
-            format == EventData.nativeAd() -> {
+            format == AdType2.NATIVE -> {
                 val container = pendingViews[adId] as ViewGroup?
-                (nativeListeners[adId] as CustomNativeListener?)?.onDestroyed(TAG, getAdTypeName())
+                (nativeListeners[adId] as CustomNativeListener?)?.logAndFinish(TAG, providerName)
                 container?.removeAllViews()
                 nativeAds[adId] = null
             }
         }
     }
 
-    override fun initialize(
+    override fun initAndLoad(
         context: Context,
-        adInfo: AdInfo2,
+        adInfo: AdRequest,
         handler: ErrorHandler
     ) {
-        if (ensureInitialized(adInfo)) {
-            handler.onComplete(initState)
+        if (initSdk(adInfo)) {
+            handler.onMessage(settings, "")
         } else {
             val startTime = System.currentTimeMillis()
-            val removeParamKey = adInfo.getBundleString(ReportModule.Keys.appIdKey)
+            val removeParamKey = adInfo.getBundleString(AdSettings.ConfigKeys.APP_ID_KEY)
 
             if (removeParamKey.isBlank()) {
                 Logger2.error(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                    "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
                 )
                 ApiRequests.withRequest { request ->
                     logInitSuccess(removeParamKey, adInfo, startTime, request)
                 }
-                updateInitState(AdResult.failed())
-                handler.onFailed(initState, AdError2.emptyAppIdMessage())
-            } else if (initState == AdResult.initializing()) {
-                handler.onComplete(initState)
+                settings = AdResult.FAILED
+                handler.onMessage(settings, AdError2.MESSAGE_HINT)
+            } else if (settings == AdResult.INITIALIZING) {
+                handler.onMessage(settings, "")
             } else {
-                updateInitState(AdResult.initializing())
+                settings = AdResult.INITIALIZING
                 try {
                     Logger2.debug(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                        "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$removeParamKey]"
+                        "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$removeParamKey]"
                     )
                     val builder = PAGConfig.Builder()
                         .appId(removeParamKey)
@@ -370,7 +369,7 @@ object PangleAdapter : ViewVisibilityController() {
                     PAGSdk.init(
                         context,
                         builder
-                            .appIcon(AppResourceUtil.appIcon(DeviceInfo.current, context))
+                            .appIcon(AppResourceUtil.getAppIconResId(AppLogoResource.instance, context))
                             .debugLog(Logger2.isDebugEnabled())
                             .supportMultiProcess(false)
                             .build(),
@@ -379,19 +378,19 @@ object PangleAdapter : ViewVisibilityController() {
                                 val duration = System.currentTimeMillis() - startTime
                                 Logger2.debug(
                                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                                    "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$removeParamKey${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$duration"
+                                    "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$removeParamKey${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$duration"
                                 )
-                                updateInitState(AdResult.initialized())
+                                settings = AdResult.READY
                                 ApiRequests.withRequest { request ->
                                     logInitSuccess(removeParamKey, adInfo, startTime, request)
                                 }
-                                handler.onComplete(initState)
+                                handler.onMessage(settings, "")
                             }
 
                             override fun fail(errorCode: Int, errorMessage: String) {
                                 Logger2.error(
                                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                                    "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$errorMessage"
+                                    "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$errorMessage"
                                 )
                                 ApiRequests.withRequest { request ->
                                     logInitFailure(
@@ -402,8 +401,8 @@ object PangleAdapter : ViewVisibilityController() {
                                         request
                                     )
                                 }
-                                updateInitState(AdResult.failed())
-                                handler.onFailed(initState, errorMessage)
+                                settings = AdResult.FAILED
+                                handler.onMessage(settings, errorMessage)
                             }
                         }
                     )
@@ -411,7 +410,7 @@ object PangleAdapter : ViewVisibilityController() {
                     val errorMessage = ExceptionFormatter.format(e)
                     Logger2.error(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                        "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$errorMessage"
+                        "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$errorMessage"
                     )
                     ApiRequests.withRequest { request ->
                         logInitFailure(
@@ -422,14 +421,14 @@ object PangleAdapter : ViewVisibilityController() {
                             request
                         )
                     }
-                    updateInitState(AdResult.failed())
-                    handler.onFailed(initState, errorMessage)
+                    settings = AdResult.FAILED
+                    handler.onMessage(settings, errorMessage)
                 }
             }
         }
     }
 
-    override fun onClose(activity: Context, data: AdInfo2, listener: BidResultListener) {
+    override fun loadSplashAd(activity: Context, data: AdRequest, listener: AdEventListener) {
         val adIdentifier = data.bidResponse
         if (!handleStarted(appOpenListeners[adIdentifier] as AppOpenListener?, data, listener)) {
             val openListener = AppOpenListener(listener, data)
@@ -438,7 +437,7 @@ object PangleAdapter : ViewVisibilityController() {
             try {
                 Logger2.debug(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${data.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adIdentifier${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
+                    "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${data.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adIdentifier${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
                 )
                 val openRequest = PAGAppOpenRequest()
                 openRequest.setTimeout(3000)
@@ -446,21 +445,21 @@ object PangleAdapter : ViewVisibilityController() {
             } catch (error: Exception) {
                 Logger2.error(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adIdentifier${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(error)}"
+                    "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adIdentifier${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(error)}"
                 )
-                listener.onLoadError(data, AdError2(ExceptionFormatter.format(error)))
+                listener.onLoadFailed(data, AdError2(ExceptionFormatter.format(error)))
             }
         }
     }
 
-    override fun onDismiss2(
+    override fun showBannerAd(
         context: Context,
-        adInfo: AdInfo2,
-        listener: BidResultListener
+        adInfo: AdRequest,
+        listener: AdEventListener
     ) {
         val adId = adInfo.bidResponse
 
-        var bannerParent: ViewGroup? = adInfo.getTypedParams().container
+        var bannerParent: ViewGroup? = adInfo.typedParams.headerView
         val bannerAd = bannerAds[adId] as PAGBannerAd?
         val bannerListener = bannerListeners[adId] as BannerListener?
         val bannerView = bannerAd?.getBannerView()
@@ -468,35 +467,35 @@ object PangleAdapter : ViewVisibilityController() {
         if (bannerParent == null) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$bannerParent)"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$bannerParent)"
             )
-            bannerParent = bannerViews[adId] as ViewGroup?
+            bannerParent = pendingViews[adId] as ViewGroup?
         }
-        bannerViews[adId] = bannerParent
+        pendingViews[adId] = bannerParent
 
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$bannerParent${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${bannerParent?.visibility}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${bannerView.hashCode()}"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$adId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$bannerParent${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${bannerParent?.visibility}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${bannerView.hashCode()}"
         )
 
         if (!validateArguments(bannerListener, bannerView, bannerParent, adInfo, listener)) {
             try {
-                bannerAd?.win(adInfo.getParentMillis())
+                bannerAd?.win(adInfo.parentMillis)
                 attachView(context, bannerView, bannerParent, adInfo)
             } catch (e: Exception) {
                 val errorMessage = ExceptionFormatter.format(e)
-                val errorCode = ErrorCodes(errorMessage)
+                val errorCode = AdError2(errorMessage)
                 Logger2.debug(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${errorCode}"
+                    "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${errorCode}"
                 )
-                bannerListener?.onShowFailed(TAG, getAdTypeName(), errorCode)
-                    ?: listener.onShowError(adInfo, errorCode)
+                bannerListener?.failWith(TAG, providerName, errorCode)
+                    ?: listener.onShowFailed(adInfo, errorCode)
             }
         }
     }
 
-    override fun showInterstitial(context: Context, info: AdInfo2, listener: BidResultListener) {
+    override fun showInterstitialAd(context: Context, info: AdRequest, listener: AdEventListener) {
         val tunnelId = info.bidResponse
         if (handleNonActivityContext(context, info, listener)) {
             return
@@ -504,29 +503,29 @@ object PangleAdapter : ViewVisibilityController() {
 
         Logger2.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+            "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
         )
         val interstitialAd = interstitialAds[tunnelId] as PAGInterstitialAd?
         try {
-            interstitialAd?.win(info.getParentMillis())
+            interstitialAd?.win(info.parentMillis)
             interstitialAd!!.show(context as Activity)
         } catch (exception: Exception) {
-            val error = ErrorCodes(ExceptionFormatter.format(exception))
+            val error = AdError2(ExceptionFormatter.format(exception))
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${error}"
             )
-            (interstitialListeners[tunnelId] as InterstitialListener?)?.onShowFailed(
+            (interstitialListeners[tunnelId] as InterstitialListener?)?.failWith(
                 TAG,
-                getAdTypeName(),
+                providerName,
                 error
-            ) ?: listener.onShowError(info, error)
+            ) ?: listener.onShowFailed(info, error)
         }
     }
 
-    override fun onCancel(context: Context, info: AdInfo2, listener: BidResultListener) {
+    override fun loadBannerAd(context: Context, info: AdRequest, listener: AdEventListener) {
         val tunnelId = info.bidResponse
-        val containerView = info.getTypedParams().container
+        val containerView = info.typedParams.headerView
         val banner = BannerListener(listener, info)
 
         bannerListeners[tunnelId] = banner
@@ -534,28 +533,28 @@ object PangleAdapter : ViewVisibilityController() {
         try {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$context"
+                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$context"
             )
             if (containerView != null) {
-                val configuredView = bannerViews[tunnelId] as ViewGroup?
+                val configuredView = pendingViews[tunnelId] as ViewGroup?
             }
             val config = PAGBannerSize.BANNER_W_320_H_50
             PAGBannerAd.loadAd(tunnelId, PAGBannerRequest(config), banner)
         } catch (e: Exception) {
-            ErrorLogger.log(
+            ExceptionFormatter.log(
                 e,
-                StringBuilder("$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"),
+                StringBuilder("$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${info.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$tunnelId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"),
                 Logger2,
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
-            banner.onLoadFailed(TAG, getAdTypeName(), AdError2(ExceptionFormatter.format(e)))
+            banner.reportOnce(TAG, providerName, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
-    override fun loadInterstitial(
+    override fun loadInterstitialAd(
         context: Context,
-        adInfo: AdInfo2,
-        result: BidResultListener
+        adInfo: AdRequest,
+        result: AdEventListener
     ) {
         val key = adInfo.bidResponse
 
@@ -569,35 +568,35 @@ object PangleAdapter : ViewVisibilityController() {
         try {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$key${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$context"
+                "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$key${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$context"
             )
             PAGInterstitialAd.loadAd(key, PAGInterstitialRequest(), listener)
         } catch (e: Exception) {
             Logger2.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.name}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$key${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
+                "$TAG ${providerName}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${adInfo.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$key${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ExceptionFormatter.format(e)}"
             )
-            result.onLoadError(adInfo, AdError2(ExceptionFormatter.format(e)))
+            result.onLoadFailed(adInfo, AdError2(ExceptionFormatter.format(e)))
         }
     }
 
     class BannerListener(
-        listener: BidResultListener,
-        info: AdInfo2
+        listener: AdEventListener,
+        info: AdRequest
     ) : TrackerBase(listener, info), PAGBannerAdLoadListener, PAGBannerAdInteractionListener {
 
         override fun onAdClicked() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            sink.onClicked(adInfo)
+            sink.onClicked(params)
         }
 
         override fun onAdDismissed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             cancelPending()
         }
@@ -605,60 +604,60 @@ object PangleAdapter : ViewVisibilityController() {
         override fun onAdShowed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
-                (bannerAds[trackingKey] as PAGBannerAd?)?.getMediaExtraInfo()
+                params,
+                (bannerAds[eventName] as PAGBannerAd?)?.getMediaExtraInfo()
             )
             markSent()
         }
 
         override fun onError(code: Int, message: String?) {
-            val bannerError = AdError(message ?: "", code)
+            val bannerError = AdError2(message ?: "", code)
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$bannerError"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$bannerError"
             )
             if (!reported) {
                 reported = true
-                sink.onLoadError(adInfo, bannerError)
+                sink.onLoadFailed(params, bannerError)
             }
         }
 
         override fun onAdLoaded(bannerAd: PAGBannerAd?) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${bannerAd}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${bannerAd}"
             )
-            bannerAds[trackingKey] = bannerAd
+            bannerAds[eventName] = bannerAd
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
+                params,
                 bannerAd?.getMediaExtraInfo()
             )
             bannerAd?.setAdInteractionListener(this)
-            sink.onLoaded(adInfo)
+            sink.onLoaded(params)
         }
     }
 
     class InterstitialListener(
-        listener: BidResultListener,
-        info: AdInfo2
+        listener: AdEventListener,
+        info: AdRequest
     ) : TrackerBase(listener, info), PAGInterstitialAdLoadListener,
         PAGInterstitialAdInteractionListener {
 
         override fun onAdClicked() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            sink.onClicked(adInfo)
+            sink.onClicked(params)
         }
 
         override fun onAdDismissed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             cancelPending()
         }
@@ -666,59 +665,59 @@ object PangleAdapter : ViewVisibilityController() {
         override fun onAdShowed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
-                (interstitialAds[trackingKey] as PAGInterstitialAd?)?.getMediaExtraInfo()
+                params,
+                (interstitialAds[eventName] as PAGInterstitialAd?)?.getMediaExtraInfo()
             )
             markSent()
         }
 
         override fun onError(code: Int, message: String?) {
-            val interstitialError = AdError(message ?: "", code)
+            val interstitialError = AdError2(message ?: "", code)
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$interstitialError"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$interstitialError"
             )
             if (!reported) {
                 reported = true
-                sink.onLoadError(adInfo, interstitialError)
+                sink.onLoadFailed(params, interstitialError)
             }
         }
 
         override fun onAdLoaded(interstitialAd: PAGInterstitialAd?) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${interstitialAd}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${interstitialAd}"
             )
-            interstitialAds[trackingKey] = interstitialAd
+            interstitialAds[eventName] = interstitialAd
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
+                params,
                 interstitialAd?.getMediaExtraInfo()
             )
             interstitialAd?.setAdInteractionListener(this)
-            sink.onLoaded(adInfo)
+            sink.onLoaded(params)
         }
     }
 
     class RewardedListener(
-        listener: BidResultListener,
-        info: AdInfo2
+        listener: AdEventListener,
+        info: AdRequest
     ) : TrackerBase(listener, info), PAGRewardedAdLoadListener, PAGRewardedAdInteractionListener {
 
         override fun onAdClicked() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            sink.onClicked(adInfo)
+            sink.onClicked(params)
         }
 
         override fun onAdDismissed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             cancelPending()
         }
@@ -726,11 +725,11 @@ object PangleAdapter : ViewVisibilityController() {
         override fun onAdShowed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
-                (rewardedAds[trackingKey] as PAGRewardedAd?)?.getMediaExtraInfo()
+                params,
+                (rewardedAds[eventName] as PAGRewardedAd?)?.getMediaExtraInfo()
             )
             markSent()
         }
@@ -739,62 +738,62 @@ object PangleAdapter : ViewVisibilityController() {
             val rewardError = AdError2(message ?: "", code)
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${rewardError}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${rewardError}"
             )
         }
 
         override fun onUserEarnedReward(reward: PAGRewardItem?) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${reward}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${reward}"
             )
-            dispatchStartReward()
+            dispatchStart()
         }
 
         override fun onError(code: Int, message: String?) {
-            val error = AdError(message ?: "", code)
+            val error = AdError2(message ?: "", code)
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error"
             )
             if (!reported) {
                 reported = true
-                sink.onLoadError(adInfo, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onAdLoaded(rewardedAd: PAGRewardedAd?) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${rewardedAd}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${rewardedAd}"
             )
-            rewardedAds[trackingKey] = rewardedAd
+            rewardedAds[eventName] = rewardedAd
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
+                params,
                 rewardedAd?.getMediaExtraInfo()
             )
             rewardedAd?.setAdInteractionListener(this)
-            sink.onLoaded(adInfo)
+            sink.onLoaded(params)
         }
     }
 
     class AppOpenListener(
-        listener: BidResultListener,
-        info: AdInfo2
+        listener: AdEventListener,
+        info: AdRequest
     ) : TrackerBase(listener, info), PAGAppOpenAdLoadListener, PAGAppOpenAdInteractionListener {
 
         override fun onAdClicked() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            sink.onClicked(adInfo)
+            sink.onClicked(params)
         }
 
         override fun onAdDismissed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             cancelPending()
         }
@@ -802,105 +801,105 @@ object PangleAdapter : ViewVisibilityController() {
         override fun onAdShowed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
-                (appOpenAds[trackingKey] as PAGAppOpenAd?)?.getMediaExtraInfo()
+                params,
+                (appOpenAds[eventName] as PAGAppOpenAd?)?.getMediaExtraInfo()
             )
             markSent()
         }
 
         override fun onError(code: Int, message: String?) {
-            val error = AdError(message ?: "", code)
+            val error = AdError2(message ?: "", code)
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error"
             )
             if (!reported) {
                 reported = true
-                sink.onLoadError(adInfo, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onAdLoaded(openAdModel: PAGAppOpenAd?) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${openAdModel}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${openAdModel}"
             )
-            appOpenAds[trackingKey] = openAdModel
+            appOpenAds[eventName] = openAdModel
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
+                params,
                 openAdModel?.getMediaExtraInfo()
             )
             openAdModel?.setAdInteractionListener(this)
-            sink.onLoaded(adInfo)
+            sink.onLoaded(params)
         }
     }
 
     class CustomNativeListener(
-        listener: BidResultListener,
-        info: AdInfo2
+        listener: AdEventListener,
+        info: AdRequest
     ) : TrackerBase(listener, info), PAGNativeAdLoadListener, PAGNativeAdInteractionListener {
 
         override fun onAdClicked() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
-            sink.onClicked(adInfo)
+            sink.onClicked(params)
         }
 
         override fun onAdDismissed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
             )
         }
 
         override fun onAdShowed() {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${hashCode()}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${hashCode()}"
             )
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
-                (nativeAds[trackingKey] as PAGNativeAd?)?.getMediaExtraInfo()
+                params,
+                (nativeAds[eventName] as PAGNativeAd?)?.getMediaExtraInfo()
             )
-            onLoadSuccess2(PangleAdapter.TAG, getAdTypeName())
+            onLoadSuccess2(PangleAdapter.TAG, providerName)
         }
 
         override fun onError(code: Int, message: String?) {
-            val error = AdError(message ?: "", code)
+            val error = AdError2(message ?: "", code)
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$error"
             )
             if (!reported) {
                 reported = true
-                sink.onLoadError(adInfo, error)
+                sink.onLoadFailed(params, error)
             }
         }
 
         override fun onAdLoaded(nativeAd: PAGNativeAd?) {
             Logger2.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                "$TAG ${getAdTypeName()} $adUnit${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${nativeAd}"
+                "$TAG ${providerName} $category${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${nativeAd}"
             )
-            nativeAds[trackingKey] = nativeAd
+            nativeAds[eventName] = nativeAd
             DeviceInfo2.setMediaExtraInfo(
-                adInfo,
+                params,
                 nativeAd?.getMediaExtraInfo()
             )
-            sink.onLoaded(adInfo)
+            sink.onLoaded(params)
         }
     }
 
     private fun logInitSuccess(
         appId: String,
-        info: AdInfo2,
+        info: AdRequest,
         startTime: Long,
-        request: ReportParams
+        request: Action
     ) {
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
@@ -908,41 +907,41 @@ object PangleAdapter : ViewVisibilityController() {
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ReportModule.Keys.appIdKey}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$appId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+            "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${AdSettings.ConfigKeys.APP_ID_KEY}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$appId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
         )
-        request.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), info.reportId)
-        request.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), info.reportGroup)
+        request.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), info.placement)
+        request.put(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), info.requestKey)
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
             System.currentTimeMillis() - startTime
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "${ReportModule.Keys.appIdKey}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+            "${AdSettings.ConfigKeys.APP_ID_KEY}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
         )
     }
 
-    private fun logRequestInfo(info: AdInfo2, request: ReportParams) {
+    private fun logRequestInfo(info: AdRequest, request: Action) {
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
             2
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            info.reportId
+            info.placement
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            info.reportGroup
+            info.requestKey
         )
     }
 
     private fun logInitFailure(
         appId: String,
-        info: AdInfo2,
+        info: AdRequest,
         startTime: Long,
         errorMessage: String,
-        request: ReportParams
+        request: Action
     ) {
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
@@ -950,15 +949,15 @@ object PangleAdapter : ViewVisibilityController() {
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${ReportModule.Keys.appIdKey}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$appId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
+            "${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${AdSettings.ConfigKeys.APP_ID_KEY}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$appId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}"
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            info.reportId
+            info.placement
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-            info.reportGroup
+            info.requestKey
         )
         request.put(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),

@@ -2,24 +2,24 @@ package unnamed
 
 class ReportCallback(
     private val errorHandler: ErrorHandler,
-) : BidCallback {
+) : NativeAdLoader2.Listener {
     override fun onFailure(
         id: String,
         name: String,
         message: String
     ) {
-        val state = BidReporter.state
-        state.setStatus(BidStatus.failure())
-        errorHandler.onMessage(state.status, AdError.generic())
+        val state = MintegralAdAdapter
+        state.settings = AdResult.FAILED
+        errorHandler.onMessage(state.settings, AdError2.MESSAGE_GENERIC)
     }
 
     override fun onSuccess(
         id: String,
         name: String,
     ) {
-        val state = BidReporter.state
-        state.setStatus(BidStatus.success())
+        val state = MintegralAdAdapter
+        state.settings = AdResult.READY
         // The second argument keeps its default value.
-        errorHandler.onMessage(state.status)
+        errorHandler.onMessage(state.settings, "")
     }
 }

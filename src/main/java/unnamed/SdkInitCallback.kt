@@ -11,8 +11,8 @@ internal class SdkInitCallback(
 
     override fun onSuccess() {
         val p = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-        Logger2.logger.info(
-            p, KwaiAdProvider.TAG + " " + KwaiAdProvider.instance.getPlatformName() +
+        Logger2.info(
+            p, KwaiAdProvider.TAG + " " + KwaiAdProvider.instance.providerName +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) +
                     KwaiAdProvider.instance.getSdkVersion()
         )
@@ -23,8 +23,8 @@ internal class SdkInitCallback(
 
     override fun onFail(code: Int, message: String) {
         val p = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-        Logger2.logger.info(
-            p, KwaiAdProvider.TAG + ' ' + KwaiAdProvider.instance.getPlatformName() +
+        Logger2.info(
+            p, KwaiAdProvider.TAG + ' ' + KwaiAdProvider.instance.providerName +
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + code + StringDecoder3.decode(
                 byteArrayOf(),
                 byteArrayOf()

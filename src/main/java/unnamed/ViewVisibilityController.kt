@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import defpackage.R
+import com.beltalor.master.launcher.R
 import kotlin.jvm.internal.Ref
 
 abstract class ViewVisibilityController : AdRenderer {
@@ -35,8 +35,8 @@ abstract class ViewVisibilityController : AdRenderer {
         listeners?.add(listener)
     }
 
-    val handledViews = hashMapOf<Any, Any>()
-    val pendingViews = hashMapOf<Any, Any>()
+    val handledViews = hashMapOf<Any, Any?>()
+    val pendingViews = hashMapOf<Any, Any?>()
 
     fun attachView(context: Context, view: View?, adContainer: ViewGroup?, request: AdRequest) {
 
@@ -61,7 +61,7 @@ abstract class ViewVisibilityController : AdRenderer {
         } catch (e: Exception) {
             Logger.log(
                 ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + e.toLogString()
+                ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.format(e)
             )
         }
 
@@ -117,19 +117,19 @@ abstract class ViewVisibilityController : AdRenderer {
 
     fun handleNonActivityContext(context: Context, request: AdRequest, listener: AdEventListener) : Boolean{
         val bidResponse = request.bidResponse
-        val adType = request.params.adType.label
+        val adType = request.params.client.key
         if (context !is Activity) {
             Logger.logError(
                 ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                MessageBuilder.appendDecoded(
-                    ByteDecoder,
+                DecodedAppender.append(
+                    StringCodec,
                     byteArrayOf(),
                     byteArrayOf(),
-                    StringBuilder().append(rendererName()).append(' ').append(adType),
+                    StringBuilder().append(providerName).append(' ').append(adType),
                     bidResponse
                 ).append(ByteDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
             )
-            listener.onFailure(request, ErrorCodes.notActivityContext())
+            listener.onShowFailed(request, AdError2.LOAD_ERROR_2008)
             return true
         }
         return false
@@ -143,22 +143,22 @@ abstract class ViewVisibilityController : AdRenderer {
         listener: AdEventListener
     ): Boolean {
         tracker ?: kotlin.run {
-            listener.onFailure(request, ErrorCodes.trackerMissing())
+            listener.onShowFailed(request, AdError2.LOAD_ERROR_2006)
             return true
         }
 
         view ?: kotlin.run {
-            listener.onFailure(request, ErrorCodes.viewMissing())
+            listener.onShowFailed(request, AdError2.LOAD_ERROR_2006)
             return true
         }
 
         adContainer ?: kotlin.run {
-            listener.onFailure(request, ErrorCodes.containerMissing())
+            listener.onShowFailed(request, AdError2.LOAD_ERROR_2006)
             return true
         }
 
         if (adContainer.visibility != VISIBLE) {
-            listener.onFailure(request, ErrorCodes.containerNotVisible())
+            listener.onShowFailed(request, AdError2.LOAD_ERROR_2006)
             return true
         }
         return false
@@ -170,19 +170,19 @@ abstract class ViewVisibilityController : AdRenderer {
         listener: AdEventListener
     ): Boolean {
         val bidResponse = request.bidResponse
-        val adType = request.params.adType
-        if (tracker != null && tracker.isStarted()) {
+        val adType = request.params.client
+        if (tracker != null && tracker.loaded.get()) {
             val tag = ByteDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringBuilder()
                 .append(ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .append(rendererName()).append(' ').append(adType)
-            LogHelper.appendAndLog(
-                MessageBuilder.appendDecoded(ByteDecoder, byteArrayOf(), byteArrayOf(), message, bidResponse),
+                .append(providerName).append(' ').append(adType)
+            InfoLogger.write(
+                DecodedAppender.append(StringCodec, byteArrayOf(), byteArrayOf(), message, bidResponse),
                 ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
                 Logger,
                 tag
             )
-            listener.onError(request, AdError2.alreadyStarted())
+            listener.onLoadFailed(request, AdError2.LOAD_ERROR_2004)
             return true
         }
         return false
@@ -190,7 +190,7 @@ abstract class ViewVisibilityController : AdRenderer {
 
     override fun notifyEvent(settings: AdResult, event: String) {
         listeners?.toList()?.forEach {
-            it.onEvent(settings, event)
+            it.onMessage(settings, event)
         }
     }
 

@@ -1,8 +1,10 @@
 /* Stand-in for AppLovin MAX (the ad network is not rebuilt): the SDK entry, whose settings keep the
- * extra parameters the app sets. */
+ * extra parameters the app sets; it starts (answered on the main looper). */
 package com.applovin.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +16,16 @@ public class AppLovinSdk {
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) instance = new AppLovinSdk();
         return instance;
+    }
+
+    public interface SdkInitializationListener {
+        void onSdkInitialized();
+    }
+
+    public void initializeSdk(SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onSdkInitialized();
+        });
     }
 
     public Settings getSettings() {

@@ -3,6 +3,8 @@
 package sg.bigo.ads.api;
 
 public interface AdBid {
+    double getPrice();
+
     void notifyWin(Double secondPrice, String secondBidder);
 
     void notifyLoss(Double firstPrice, String firstBidder, int lossReason);

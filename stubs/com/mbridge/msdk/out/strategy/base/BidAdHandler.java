@@ -13,4 +13,11 @@ public abstract class BidAdHandler {
     }
 
     public abstract void loadFromBid(String token);
+
+    public boolean isBidReady() {
+        return false;
+    }
+
+    public void showFromBid() {
+    }
 }

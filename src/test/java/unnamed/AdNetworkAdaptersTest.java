@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each network adapter loads through its network's stand-in, whose no-fill answer comes back as the load error. */
+@RunWith(RobolectricTestRunner.class)
+public class AdNetworkAdaptersTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** Hears one load's answer. */
+    private static class Answers implements AdEventListener {
+        final List<AdLoadError> loadErrors = new ArrayList<>();
+        final List<AdLoadError> showErrors = new ArrayList<>();
+        int loaded;
+
+        @Override
+        public void onLoaded(AdRequest request) {
+            loaded++;
+        }
+
+        @Override
+        public void onLoadFailed(AdRequest request, AdLoadError error) {
+            loadErrors.add(error);
+        }
+
+        @Override
+        public void onShowFailed(AdRequest request, AdLoadError error) {
+            showErrors.add(error);
+        }
+    }
+
+    private static AdRequest request(AdType2 format, String networkUnit) {
+        TypedParams.Builder builder = new TypedParams.Builder();
+        builder.withUrl("unit-" + format);
+        builder.withClient(format);
+        AdRequest request = AdRequest.Companion.empty(builder.build());
+        request.setBidResponse(networkUnit);
+        return request;
+    }
+
+    private Answers load(AdRenderer adapter, AdType2 format) {
+        AdRequest request = request(format, adapter.getClass().getSimpleName() + "-" + format);
+        Answers answers = new Answers();
+        if (format == AdType2.INTERSTITIAL) adapter.loadInterstitialAd(activity, request, answers);
+        else if (format == AdType2.REWARD_VIDEO) adapter.loadRewardVideoAd(activity, request, answers);
+        else if (format == AdType2.BANNER) adapter.loadBannerAd(activity, request, answers);
+        else if (format == AdType2.NATIVE) adapter.loadNativeAd(activity, request, answers);
+        else adapter.loadSplashAd(activity, request, answers);
+        assertEquals("answered only on the main looper", 0, answers.loadErrors.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        return answers;
+    }
+
+    private void assertNoFill(AdRenderer adapter, int code, AdType2... formats) {
+        for (AdType2 format : formats) {
+            Answers answers = load(adapter, format);
+            String what = adapter.getClass().getSimpleName() + " " + format;
+            assertEquals(what, 0, answers.loaded);
+            assertEquals(what, 1, answers.loadErrors.size());
+            assertEquals(what, "no fill", answers.loadErrors.get(0).getMessage());
+            assertEquals(what, code, answers.loadErrors.get(0).getCode());
+        }
+    }
+
+    @Test
+    public void eachNetworkAnswersNoFillThroughItsAdapterAsTheLoadError() {
+        AdType2[] all = {AdType2.INTERSTITIAL, AdType2.REWARD_VIDEO, AdType2.BANNER, AdType2.NATIVE, AdType2.SPLASH};
+        assertNoFill(MintegralAdAdapter.INSTANCE, 0, all);
+        assertNoFill(MintegralBidAdapter.INSTANCE, 0, all);
+        assertNoFill(PangleAdapter.INSTANCE, com.bytedance.sdk.openadsdk.api.PAGNoFill.CODE, all);
+        assertNoFill(BigoAdProvider.INSTANCE, sg.bigo.ads.api.AdError.ERROR_CODE_NO_FILL, all);
+        assertNoFill(KwaiAdProvider.Companion.getInstance$launcher(), com.kwai.network.sdk.api.ErrorDetail.NO_FILL,
+                AdType2.INTERSTITIAL, AdType2.REWARD_VIDEO);
+        assertNoFill(AppLovinAdapter.INSTANCE, com.applovin.mediation.ads.MaxFullscreenAd.NO_FILL,
+                AdType2.INTERSTITIAL, AdType2.REWARD_VIDEO);
+    }
+
+    @Test
+    public void anAdThatDidNotLoadIsNotReadyAndItsShowFails() {
+        AdRenderer[] adapters = {MintegralAdAdapter.INSTANCE, PangleAdapter.INSTANCE, BigoAdProvider.INSTANCE,
+                KwaiAdProvider.Companion.getInstance$launcher(), AppLovinAdapter.INSTANCE};
+        for (AdRenderer adapter : adapters) {
+            AdRequest request = request(AdType2.INTERSTITIAL, "never-loaded");
+            Answers answers = new Answers();
+            assertFalse(adapter.isAdReady(request));
+            adapter.showInterstitialAd(activity, request, answers);
+            assertEquals(adapter.getClass().getSimpleName(), 1, answers.showErrors.size());
+        }
+    }
+
+    @Test
+    public void aNetworkStartsWithItsAppIdAndFailsWithoutOne() {
+        List<AdResult> results = new ArrayList<>();
+        AdRequest withId = request(AdType2.INTERSTITIAL, "start");
+        withId.getBundle().putString(AdSettings.ConfigKeys.APP_ID_KEY, "app-1");
+        PangleAdapter.INSTANCE.initAndLoad(activity, withId, (result, message) -> results.add(result));
+        BigoAdProvider.INSTANCE.initAndLoad(activity, withId, (result, message) -> results.add(result));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AdResult.READY, AdResult.READY), results);
+        assertEquals(true, PangleAdapter.INSTANCE.initSdk(withId));
+
+        results.clear();
+        MintegralAdAdapter.INSTANCE.initAndLoad(activity, request(AdType2.INTERSTITIAL, "no-key"),
+                (result, message) -> results.add(result));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AdResult.FAILED), results);
+    }
+}

@@ -162,7 +162,7 @@ object BigoAdProvider : ViewVisibilityController() {
         }
     }
 
-    fun onPause(request: AdRequest, result: BidResult) {
+    override fun notifyNativeLoss(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
@@ -228,7 +228,7 @@ object BigoAdProvider : ViewVisibilityController() {
         }
     }
 
-    fun onDestroy(request: AdRequest, result: BidResult) {
+    override fun notifySplashLoss(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
@@ -264,7 +264,7 @@ object BigoAdProvider : ViewVisibilityController() {
         }
     }
 
-    fun onSave(request: AdRequest, result: BidResult) {
+    override fun notifyRewardVideoLoss(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
@@ -276,7 +276,7 @@ object BigoAdProvider : ViewVisibilityController() {
         rewardVideoAds[slotId]?.bid?.notifyLoss(lossReason, lossBidder, 101)
     }
 
-    fun onRestore(request: AdRequest, result: BidResult) {
+    override fun notifyInterstitialLoss(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()
@@ -288,7 +288,7 @@ object BigoAdProvider : ViewVisibilityController() {
         interstitialAds[slotId]?.bid?.notifyLoss(lossReason, lossBidder, 101)
     }
 
-    fun onError2(request: AdRequest, result: BidResult) {
+    override fun notifyBannerLoss(request: AdRequest, result: BidResult) {
         val slotId = request.bidResponse
         val lossReason = result.price()
         val lossBidder = result.bidder()

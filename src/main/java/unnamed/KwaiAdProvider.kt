@@ -379,7 +379,7 @@ class KwaiAdProvider private constructor() : ViewVisibilityController() {
         }
     }
 
-    fun onSave(request: AdRequest, bidding: BidResult) {
+    override fun notifyRewardVideoLoss(request: AdRequest, bidding: BidResult) {
         val placeId = request.bidResponse
         val price = bidding.price()
         val reason = bidding.bidder()
@@ -396,7 +396,7 @@ class KwaiAdProvider private constructor() : ViewVisibilityController() {
         rewardAds[placeId]?.bidController?.sendBidLose(reason, bidding.price().toString())
     }
 
-    fun onRestore(request: AdRequest, bidding: BidResult) {
+    override fun notifyInterstitialLoss(request: AdRequest, bidding: BidResult) {
         val placeId = request.bidResponse
         val price = bidding.price()
         val reason = bidding.bidder()
@@ -414,7 +414,7 @@ class KwaiAdProvider private constructor() : ViewVisibilityController() {
     }
 
 
-    override fun onBidResult(success: Boolean, request: AdRequest, result: BidResult?) {
+    fun onBidResult(success: Boolean, request: AdRequest) {
 
     }
 

@@ -176,7 +176,7 @@ object PangleAdapter : ViewVisibilityController() {
         }
     }
 
-    fun onPause(context: AdRequest, args: BidResult) {
+    override fun notifyNativeLoss(context: AdRequest, args: BidResult) {
         val adId = context.bidResponse
         val code = args.price()
         val message = args.bidder()
@@ -239,7 +239,7 @@ object PangleAdapter : ViewVisibilityController() {
         }
     }
 
-    fun onDestroy(adInfo: AdRequest, result: BidResult) {
+    override fun notifySplashLoss(adInfo: AdRequest, result: BidResult) {
         val adId = adInfo.bidResponse
         val code = result.price()
         val message = result.bidder()
@@ -276,7 +276,7 @@ object PangleAdapter : ViewVisibilityController() {
         }
     }
 
-    fun onSave(data: AdRequest, result: BidResult) {
+    override fun notifyRewardVideoLoss(data: AdRequest, result: BidResult) {
         val adId = data.bidResponse
         val code = result.price()
         val message = result.bidder()
@@ -287,7 +287,7 @@ object PangleAdapter : ViewVisibilityController() {
         (rewardedAds[adId] as PAGRewardedAd?)?.loss(code, message, label)
     }
 
-    fun onRestore(info: AdRequest, outcome: BidResult) {
+    override fun notifyInterstitialLoss(info: AdRequest, outcome: BidResult) {
         val adId = info.bidResponse
         val code = outcome.price()
         val message = outcome.bidder()
@@ -298,7 +298,7 @@ object PangleAdapter : ViewVisibilityController() {
         (interstitialAds[adId] as PAGInterstitialAd?)?.loss(code, message, label)
     }
 
-    fun onError2(context: AdRequest, result: BidResult) {
+    override fun notifyBannerLoss(context: AdRequest, result: BidResult) {
         val adId = context.bidResponse
         val statusCode = result.price()
         val statusMessage = result.bidder()

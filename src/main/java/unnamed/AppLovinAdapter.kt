@@ -80,7 +80,10 @@ internal object AppLovinAdapter : ViewVisibilityController() {
 
     class MaxListener(eventsListener: AdEventListener, request: AdRequest) :
         TrackerBase(eventsListener, request), MaxRewardedAdListener {
-        override fun onAdLoaded(ad: MaxAd) = sink.onLoaded(params)
+        override fun onAdLoaded(ad: MaxAd) {
+            NativeAdFactory.logAdRevenue(params.placement, ad, params)
+            sink.onLoaded(params)
+        }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             if (!reported) {

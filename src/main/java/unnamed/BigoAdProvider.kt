@@ -366,7 +366,7 @@ object BigoAdProvider : ViewVisibilityController() {
             val adConfigBuilder = AdConfig.Builder()
                 .setAppId(appId)
                 .setDebug(Logger.isDebugEnabled())
-                .setChannel(AppInfo2.channel())
+                .setChannel(SdkManager.getSessionKey())
 
             if (extraInfo.isNotEmpty()) {
                 Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf())

@@ -50,17 +50,17 @@ object NativeAdFactory {
         val decoder = StringCipher.decoder
         val builder = StringBuilder()
             .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(ad?.networkPlacement)
-        return StringBuilderHelper.appendLabeled(decoder, byteArrayOf(), byteArrayOf(), builder, placement)
+        return DecodedAppender.append(decoder, byteArrayOf(), byteArrayOf(), builder, placement)
             .append(decoder.decode(byteArrayOf(), byteArrayOf()))
             .append(AppLogoResource.resolve(context, context.packageName))
             .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(ConsentManager.status())
             .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(SdkManager.getSessionKey())
-            .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(SdkConfig.getSdkVersion())
-            .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(SdkConfig.getPlatform())
+            .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(SdkManager.sdkVersion)
+            .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(SdkManager.getSdkName())
             .append(decoder.decode(byteArrayOf(), byteArrayOf()))
-            .append(ContextInfo.getAppName(context.applicationContext))
+            .append(AppLogoResource.resolve(context.applicationContext, context.packageName))
             .append(decoder.decode(byteArrayOf(), byteArrayOf()))
-            .append(ContextInfo.getAppVersion(context.applicationContext))
+            .append(SdkManager.getSdkName())
             .toString()
     }
 
@@ -76,15 +76,15 @@ object NativeAdFactory {
 
         val decoder = StringCipher.decoder
         val tag = decoder.decode(byteArrayOf(), byteArrayOf())
-        val builder = StringBuilderHelper.appendLabeled(
+        val builder = DecodedAppender.append(
             decoder, byteArrayOf(), byteArrayOf(), StringBuilder(), placement,
         )
-        val builder1 = StringBuilderHelper.appendLabeled(
+        val builder1 = DecodedAppender.append(
             decoder, byteArrayOf(), byteArrayOf(), builder, network,
         )
         Logger.info(
             tag,
-            StringBuilderHelper.appendLabeled(decoder, byteArrayOf(), byteArrayOf(), builder1, safeNetwork)
+            DecodedAppender.append(decoder, byteArrayOf(), byteArrayOf(), builder1, safeNetwork)
                 .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(unit)
                 .append(decoder.decode(byteArrayOf(), byteArrayOf())).append(revenue).append(']')
                 .toString(),

@@ -13,7 +13,9 @@ import com.tencent.mmkv.MMKV;
 
 import unnamed.ActivityStack;
 import unnamed.AdManager;
+import unnamed.AdValidator;
 import unnamed.AppCore;
+import unnamed.ContextEventHandler;
 import unnamed.UserSdkInitializer;
 
 /** The application: holds the app context for the parts that ask for it, and starts what runs at app start. */
@@ -31,6 +33,7 @@ public class App extends Application {
         MCore.mApplicationContext = this;
         MMKV.initialize(this);
         startUserModel();
+        AdValidator.addListener(new ContextEventHandler(this));
         ActivityStack.init(this);
         AppCoreHost host = new AppCoreHost(this);
         AppCore.init(this, host, host, host, host);

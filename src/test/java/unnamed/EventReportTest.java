@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EventReportTest {
 
-    @Test
-    public void sentEventsArePostedToTheReportEndpoint() throws Exception {
+    /** Runs the sending code against a local report server and checks that the expected form reached it. */
+    private static void assertPosted(Runnable send, String expected) throws Exception {
         List<String> forms = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -39,9 +39,8 @@ public class EventReportTest {
         server.start();
         System.setProperty("report.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
         try {
-            AnalyticsLogger.logEventWithValues("agreement", 1, 2);
+            send.run();
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-            String expected = "event=agreement&value=1&second_value=2&=0";
             for (int i = 0; i < 300 && !forms.contains(expected); i++) {
                 Thread.sleep(10);
             }
@@ -50,5 +49,18 @@ public class EventReportTest {
             System.clearProperty("report.endpoint");
             server.stop(0);
         }
+    }
+
+    @Test
+    public void sentEventsArePostedToTheReportEndpoint() throws Exception {
+        assertPosted(() -> AnalyticsLogger.logEventWithValues("agreement", 1, 2),
+                "event=agreement&value=1&second_value=2&=0");
+    }
+
+    @Test
+    public void paidImpressionsGoOutAsMetrics() throws Exception {
+        // The application registered its ContextEventHandler for the ads' paid impressions.
+        assertPosted(() -> AdValidator.send("max", new MetricEvent("ad_revenue", "home", "unit-1",
+                AdType2.INTERSTITIAL, 0.25, 0.5, "")), "event=ad_revenue&value=0.5");
     }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -14,7 +15,9 @@ open class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requ
     var condition: Condition? = null
     val retryDelayMillis = TimeUnit.SECONDS.toMillis(defaultDelaySeconds)
     private var jobs = hashMapOf<String, Job>()
-    private val scope = CoroutineScope(AppDispatchers.background())
+    // The waterfall runs on the main thread, where the networks' SDKs are driven and answer; a network's wait
+    // starts at once, so an answer that comes before the main thread runs again still ends it.
+    private val scope = CoroutineScope(AppDispatchers.main())
     val activeCount = AtomicInteger(0)   // currently sleeping
     val pendingCount = AtomicInteger(0)
     val tailIndex = AtomicInteger(-1)   // tail index into items
@@ -226,7 +229,7 @@ open class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requ
                 .append(request.bidResponse).toString()
         )
 
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             try {
                 delay(retryDelayMillis)
                 try {

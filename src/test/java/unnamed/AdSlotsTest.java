@@ -46,9 +46,13 @@ public class AdSlotsTest {
 
     /** The device's connectivity service under the name the ad code asks for (a hidden string, read as ""). */
     static void connectivityUnderHiddenName() {
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ShadowContextImpl shadow = Shadow.extract(base);
-        shadow.setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
+        List<Context> contexts = new ArrayList<>(ActivityStack.activities());
+        contexts.add(RuntimeEnvironment.getApplication());
+        for (Context context : contexts) {
+            Context base = ((android.content.ContextWrapper) context).getBaseContext();
+            ShadowContextImpl shadow = Shadow.extract(base);
+            shadow.setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
+        }
     }
 
     static void consent(boolean accepted) {

@@ -69,7 +69,7 @@ object DeviceInfoReporter {
             localeInfoKey -> DeviceDetails.localeInfo()
             timezoneInfoKey -> DeviceDetails.value
             buildInfoKey -> DeviceDetails.value
-            sdkInfoKey -> KwaiAdProvider.getSdkVersion()
+            sdkInfoKey -> KwaiAdProvider.instance.getSdkVersion()
             // The Result itself is appended, so success or failure shows up in the dump.
             metaDataKey -> runCatching { StringDecoder3.decode(byteArrayOf(), byteArrayOf()) }
             else -> v

@@ -171,7 +171,7 @@ abstract class ViewVisibilityController : AdRenderer {
     ): Boolean {
         val bidResponse = request.bidResponse
         val adType = request.params.client
-        if (tracker != null && tracker.loaded.get()) {
+        if (tracker != null && tracker.isWithinWindow()) {
             val tag = ByteDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringBuilder()
                 .append(ByteDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -100,6 +100,19 @@ public class AdNetworkAdaptersTest {
     }
 
     @Test
+    public void aLoadWhileTheUnitsAdIsOnScreenFailsWithoutAskingTheNetwork() {
+        AdRequest request = request(AdType2.INTERSTITIAL, "on-screen");
+        PangleAdapter.INSTANCE.loadInterstitialAd(activity, request, new Answers());
+        ((PangleAdapter.InterstitialListener) PangleAdapter.INSTANCE.interstitialListeners.get("on-screen")).onAdShowed();
+
+        Answers again = new Answers();
+        PangleAdapter.INSTANCE.loadInterstitialAd(activity, request, again);
+        assertEquals(List.of(AdError2.Companion.getLOAD_ERROR_2004()), again.loadErrors);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, again.loadErrors.size());
+    }
+
+    @Test
     public void aNetworkStartsWithItsAppIdAndFailsWithoutOne() {
         List<AdResult> results = new ArrayList<>();
         AdRequest withId = request(AdType2.INTERSTITIAL, "start");

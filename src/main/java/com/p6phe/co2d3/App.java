@@ -16,6 +16,7 @@ import unnamed.AdManager;
 import unnamed.AdValidator;
 import unnamed.AppCore;
 import unnamed.ContextEventHandler;
+import unnamed.DeviceInfoReporter;
 import unnamed.UserSdkInitializer;
 
 /** The application: holds the app context for the parts that ask for it, and starts what runs at app start. */
@@ -34,6 +35,7 @@ public class App extends Application {
         MMKV.initialize(this);
         startUserModel();
         AdValidator.addListener(new ContextEventHandler(this));
+        DeviceInfoReporter.INSTANCE.registerLifecycle(this);
         ActivityStack.init(this);
         AppCoreHost host = new AppCoreHost(this);
         AppCore.init(this, host, host, host, host);

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.lorrotra.ump.UmpDialogShowUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,8 +62,10 @@ public class AdSlotsTest {
     }
 
     @Test
-    public void drawerPageSlotLoadsOnlyAfterConsentAndEndsInNoFill() {
+    public void drawerPageSlotLoadsOnlyAfterConsentAndEndsInNoFill() throws Exception {
         connectivityUnderHiddenName();
+        AdConfigLoader.save(RuntimeEnvironment.getApplication(), new JSONObject()
+                .put("units", new JSONObject().put("unit-1", MediationTest.waterfall("slot-a", "slot-b"))));
         InterstitialAd2 page = new InterstitialAd2("unit-1", "drawer");
         page.addLoadListener(recorder);
         consent(false);
@@ -72,15 +75,17 @@ public class AdSlotsTest {
 
         consent(true);
         page.load("fl_drawer");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loadFailed unit-1 -2002"), events);
+        MediationTest.waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("loadFailed unit-1 -2003"), events);
         assertFalse(page.isLoaded());
     }
 
     @Test
-    public void homeNativeSlotKeepsTheContainerEmptyWithoutAnAd() {
+    public void homeNativeSlotKeepsTheContainerEmptyWithoutAnAd() throws Exception {
         consent(true);
         connectivityUnderHiddenName();
+        AdConfigLoader.save(RuntimeEnvironment.getApplication(), new JSONObject()
+                .put("units", new JSONObject().put("native-1", MediationTest.waterfall("slot-n"))));
         AdSettings.setConsentGiven(true);
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
 
@@ -89,8 +94,8 @@ public class AdSlotsTest {
         assertTrue(events.isEmpty());
 
         AdManager6.show("native-1", false, container, null, recorder);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("showFailed", "loadFailed native-1 -2002"), events);
+        MediationTest.waitFor(() -> events.size() > 1);
+        assertEquals(List.of("showFailed", "loadFailed native-1 -2003"), events);
         assertEquals(0, container.getChildCount());
         AdManager6.INSTANCE.destroy("native-1");
     }

@@ -71,27 +71,17 @@ public class MediationTest {
     }
 
     @Test
-    public void aSlotLoadRunsTheUnitsWaterfallAndAnUnconfiguredUnitFailsAtOnce() throws Exception {
+    public void aUnitTheConfigLacksFailsWithoutAskingANetwork() throws Exception {
         AdSlotsTest.connectivityUnderHiddenName();
         AdConfigLoader.save(RuntimeEnvironment.getApplication(),
-                new JSONObject().put("units", new JSONObject().put("unit-w", waterfall("slot-a", "slot-b"))));
+                new JSONObject().put("units", new JSONObject().put("unit-w", waterfall("slot-a"))));
         List<String> events = new CopyOnWriteArrayList<>();
-        AdListener recorder = AdSlotsTest.recorder(events);
-
-        AdSession configured = new AdSession("unit-w", AdType2.INTERSTITIAL);
-        configured.addListener(recorder);
-        configured.load();
-        waitFor(() -> !events.isEmpty());
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).startsWith("loadFailed unit-w "));
-        assertFalse(configured.isReady());
-
-        events.clear();
         AdSession unknown = new AdSession("unit-x", AdType2.INTERSTITIAL);
-        unknown.addListener(recorder);
+        unknown.addListener(AdSlotsTest.recorder(events));
         unknown.load();
-        waitFor(() -> !events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loadFailed unit-x -2002"), events);
+        assertFalse(unknown.isReady());
     }
 
     @Test

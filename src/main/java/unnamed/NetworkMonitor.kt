@@ -59,8 +59,8 @@ object NetworkMonitor {
         val connectivityManager =
             context.getSystemService(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) as? ConnectivityManager
-        val activeNetworkInfo = connectivityManager?.activeNetworkInfo
+            ) as ConnectivityManager
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo?.isAvailable ?: false
     }
 
@@ -72,8 +72,8 @@ object NetworkMonitor {
         val connectivityManager =
             context.getSystemService(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) as? ConnectivityManager
-        val activeNetworkInfo = connectivityManager?.activeNetworkInfo ?: return 0
+            ) as ConnectivityManager
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo ?: return 0
         when (activeNetworkInfo.type) {
             ConnectivityManager.TYPE_WIFI -> networkType = 1
             ConnectivityManager.TYPE_MOBILE_MMS, ConnectivityManager.TYPE_MOBILE_SUPL, ConnectivityManager.TYPE_MOBILE_DUN, ConnectivityManager.TYPE_MOBILE_HIPRI, ConnectivityManager.TYPE_WIMAX, ConnectivityManager.TYPE_BLUETOOTH, ConnectivityManager.TYPE_DUMMY, ConnectivityManager.TYPE_ETHERNET -> networkType = 5

@@ -29,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import java.time.Duration;
 
@@ -113,6 +115,9 @@ public class AuthSplashActivityTest {
     public void consentDialogShowsOnTheFirstRunOnly() throws Exception {
         installOtherHome();
         AdConfigLoader.save(app, new JSONObject().put("", ConsentManager.STATUS_REQUIRED));
+        // the ads that load after consent ask for the connectivity service under its hidden (empty) name
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("",
+                app.getSystemService(android.net.ConnectivityManager.class));
 
         AuthSplashActivity first = openHostAndSplash();
         idle(100);

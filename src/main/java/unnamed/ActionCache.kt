@@ -26,7 +26,7 @@ object ActionCache {
     private val fallbackStore =
         ConcurrentHashMap<String, CopyOnWriteArrayList<AdRequest>>()
     private val preferences by lazy {
-        SdkManager.getAppContext().getSharedPreferences(
+        SessionInfo.getContext().getSharedPreferences(
             HashCache.instance.hash(
                 Hex.decode(
                     byteArrayOf(),

@@ -182,7 +182,7 @@ class AdRequest(
     }
 
     val context: Context
-        get() = SdkManager.getCurrentActivity() ?: SdkManager.getAppContext()
+        get() = SdkManager.getCurrentActivity() ?: SessionInfo.fallbackContext()
 
     val settings: AdType2
         get() = params.client

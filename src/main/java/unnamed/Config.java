@@ -118,7 +118,6 @@ public final class Config {
     public static final String decodedV0 = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String decodedW0 = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String decodedX0 = StringDecoder3.decode(new byte[] {}, new byte[] {});
-    public static final String placementIdKey = StringDecoder3.decode(new byte[] {}, new byte[] {});
 
     public final String getDecodedK() {
       return decodedK;
@@ -129,11 +128,7 @@ public final class Config {
     }
   }
   public static final class Keys {
-    public static final String MODEL = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String BRAND = StringDecoder3.decode(new byte[] {}, new byte[] {});
-    public static final String SDK_VERSION = StringDecoder3.decode(new byte[] {}, new byte[] {});
-    public static final String USER_AGENT = StringDecoder3.decode(new byte[] {}, new byte[] {});
-    public static final String OS_VERSION = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String KEY_APP_ID = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String KEY_DENSITY = StringDecoder3.decode(new byte[] {}, new byte[] {});
     public static final String KEY_SESSION_ID = StringDecoder3.decode(new byte[] {}, new byte[] {});

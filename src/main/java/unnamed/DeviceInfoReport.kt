@@ -20,11 +20,11 @@ class DeviceInfoReport(
     private val dayOfWeek = Calendar.getInstance().apply { timeInMillis = timestamp }.get(Calendar.DAY_OF_WEEK)
     private val userAgent = AppLogoResource.getUserAgent(SdkManager.getAppContext())
     private val osVersion = DeviceInfo.osVersion
-    private val screenSize = DeviceInfo.getLocale(SdkManager.getAppContext())
-    private val density = NetworkMonitor.getNetworkType(SdkManager.getAppContext()).toString()
+    private val screenSize = DeviceInfo.getLocale(SessionInfo.getContext())
+    private val density = NetworkMonitor.getNetworkType(SessionInfo.getContext()).toString()
     private val region = SdkManager.sessionId
     private val installerPackage = SdkManager.getSessionKey()
-    private val advertisingId = AppLogoResource.getUserAgent(SdkManager.getAppContext())
+    private val advertisingId = AppLogoResource.getUserAgent(SessionInfo.getContext())
     private val networkType = SdkManager.getAppContext().resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels}" }
     private val screenDensity = DeviceInfo.getDensity(SdkManager.getAppContext())
 

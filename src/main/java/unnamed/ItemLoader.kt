@@ -16,7 +16,7 @@ class ItemLoader(
     private var pendingRequest: RequestData2? = null
     val inProgress = AtomicBoolean(false)
     private val queue = RemoteConfigLoader()
-    private val resolver = RateLimiter(SdkManager.getAppContext(), tag)
+    private val resolver = RateLimiter(SessionInfo.appContext(), tag)
     private val registry = AdRequestManager(LoaderListener(delegate))
 
     private val playerListener = object : Callback2 {

@@ -245,13 +245,13 @@ object NativeAdLoader2 {
             val mbMediaView: BaseMBMediaView = MBMediaView(context)
 
             mbMediaView.setNativeAd(campaign)
-            mediaContainer?.addView(mbMediaView)
+            mediaContainer!!.addView(mbMediaView)
 
             val optionsContainer =
                 adView.findViewById<FrameLayout>(R.id.applovin_native_options_view)
             val adChoiceLayout = MBAdChoice(context)
             adChoiceLayout.setCampaign(campaign)
-            optionsContainer?.addView(adChoiceLayout)
+            optionsContainer!!.addView(adChoiceLayout)
 
             val ctaButton = adView.findViewById<Button>(R.id.applovin_native_cta_button)
             ctaButton?.setText(call)

@@ -7,7 +7,6 @@ package unnamed;
 public final class StringDecoder {
     /** The same decoding as an object, for the callers that hold a decoder. */
     public static final StringCodec decoder = StringCodec.INSTANCE;
-    public static final StringCodec byteDecoder = StringCodec.INSTANCE;
 
     private StringDecoder() {
     }

@@ -17,8 +17,4 @@ public final class Adjust {
         }
         tracked.add(event);
     }
-
-    public static List<AdjustEvent> trackedEvents() {
-        return tracked;
-    }
 }

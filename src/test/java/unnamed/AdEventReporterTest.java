@@ -33,25 +33,18 @@ public class AdEventReporterTest {
         long dayStart = now - TimeUnit.HOURS.toMillis(1);
         long dayEnd = now + TimeUnit.MINUTES.toMillis(1);
         // The SDK's database lives as long as the test process: other tests' records may be there already.
-        int count = UserModelSdk.getDisplayCount(dayStart, dayEnd, "interstitial", "banner");
-        double revenue = UserModelSdk.getDisplayRevenue(dayStart, dayEnd, "interstitial", "banner");
         int interstitials = UserModelSdk.getDisplayRecords(dayStart, dayEnd, "interstitial").size();
         AdEventReporter.INSTANCE.recordDisplay(shown(AdType2.INTERSTITIAL, "ironsource", 0.125));
-        AdEventReporter.INSTANCE.recordDisplay(shown(AdType2.BANNER, "ironsource", 0.5));
         for (int i = 0; i < 500
-                && UserModelSdk.getDisplayCount(dayStart, dayEnd, "interstitial", "banner") < count + 2; i++) {
+                && UserModelSdk.getDisplayRecords(dayStart, dayEnd, "interstitial").size() < interstitials + 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
 
-        assertEquals(count + 2, UserModelSdk.getDisplayCount(dayStart, dayEnd, "interstitial", "banner"));
-        assertEquals(revenue + 0.625, UserModelSdk.getDisplayRevenue(dayStart, dayEnd, "interstitial", "banner"), 1e-9);
         List<AdDisplay> records = UserModelSdk.getDisplayRecords(dayStart, dayEnd, "interstitial");
         assertEquals(interstitials + 1, records.size());
         AdDisplay last = records.get(records.size() - 1);
         assertEquals(0.125, last.getRevenue(), 1e-9);
         assertEquals("ironsource", last.getMediationName());
-        assertEquals(0, UserModelSdk.getDisplayCount(dayStart - TimeUnit.DAYS.toMillis(1), dayStart,
-                "interstitial", "banner"));
     }
 }

@@ -1,11 +1,8 @@
 package unnamed
 
-import android.os.Handler
-import android.os.Looper
-
 /** Runs tasks on the main thread, now or later, and takes back those that have not run. */
 class DefaultTaskScheduler : TaskScheduler {
-    private val handler = Handler(Looper.getMainLooper())
+    private val handler = MainHandler.getInstance()
 
     override fun post(task: Runnable): Boolean = handler.post(task)
 

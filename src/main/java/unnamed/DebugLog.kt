@@ -2,28 +2,25 @@ package unnamed
 
 import android.util.Log
 
-/** The ad code's debug log: lines go to logcat only while logging is switched on. */
+/** The ad code's debug log: lines go to logcat only while the app's log switch ([AppLogger.enabled]) is on. */
 object DebugLog {
     @JvmStatic
-    var enabled = false
-
-    @JvmStatic
-    fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = AppLogger.enabled
 
     @JvmStatic
     fun log(tag: String, msg: String) = d(tag, msg)
 
     fun log(tag: String, block: StringBuilder.() -> Unit) {
-        if (enabled) Log.d(tag, StringBuilder().apply(block).toString())
+        if (isEnabled()) Log.d(tag, StringBuilder().apply(block).toString())
     }
 
     fun w(tag: String, block: (StringBuilder) -> Unit) {
-        if (enabled) Log.w(tag, StringBuilder().also(block).toString())
+        if (isEnabled()) Log.w(tag, StringBuilder().also(block).toString())
     }
 
     @JvmStatic
     fun d(tag: String, msg: String) {
-        if (enabled) Log.d(tag, msg)
+        if (isEnabled()) Log.d(tag, msg)
     }
 
     @JvmStatic
@@ -31,7 +28,7 @@ object DebugLog {
 
     @JvmStatic
     fun info(tag: String, msg: String) {
-        if (enabled) Log.i(tag, msg)
+        if (isEnabled()) Log.i(tag, msg)
     }
 
     @JvmStatic

@@ -2,9 +2,6 @@
  * load answers no fill through the load listener, on the main looper. */
 package sg.bigo.ads.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 public class NativeAdLoader {
     private final AdLoadListener<NativeAd> listener;
 
@@ -13,9 +10,7 @@ public class NativeAdLoader {
     }
 
     public void loadAd(NativeAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onError(new AdError(AdError.ERROR_CODE_NO_FILL, "no fill"));
-        });
+        NoFill.answer(listener);
     }
 
     public static class Builder {

@@ -2,9 +2,6 @@
  * load answers no fill through the load listener, on the main looper. */
 package sg.bigo.ads.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 public class SplashAdLoader {
     private final AdLoadListener<SplashAd> listener;
 
@@ -13,9 +10,7 @@ public class SplashAdLoader {
     }
 
     public void loadAd(SplashAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onError(new AdError(AdError.ERROR_CODE_NO_FILL, "no fill"));
-        });
+        NoFill.answer(listener);
     }
 
     public static class Builder {

@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
+
+import app.scan.JunkScanHostFragmentTest;
 
 // JunkMgr is one per process and keeps the context it was made with: its own sandbox keeps it from JunkMgrTest's
 @Config(instrumentedPackages = "com.android.fastbc.junk")
@@ -94,22 +95,14 @@ public class MainActivityTest {
         app.getSharedPreferences(BaseJunkScanThread.Md5("jubne_dsg"), 0).edit()
                 .putBoolean(BaseJunkScanThread.Md5("junk_open_fa"), false).commit();
         File root = new File(android.os.Environment.getExternalStorageDirectory(), "a/b");
-        root.mkdirs();
-        try (FileOutputStream apk = new FileOutputStream(new File(root, "old.apk"));
-             FileOutputStream log = new FileOutputStream(new File(root, "x.log"))) {
-            apk.write(new byte[3000]);
-            log.write(new byte[200]);
-        }
+        JunkScanHostFragmentTest.plant(root, "old.apk", 3000);
+        JunkScanHostFragmentTest.plant(root, "x.log", 200);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         startedClasses(app);
 
         JunkMgr.get().ScanStart();
-        long end = System.currentTimeMillis() + 20000;
-        while (!JunkMgr.get().isScanFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        JunkScanHostFragmentTest.await(() -> JunkMgr.get().isScanFinish());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FragmentHomeBinding home = activity.homeFragment.binding;
         FileSizeHelper.converSize(3200, 2, (all, number, unit) -> {

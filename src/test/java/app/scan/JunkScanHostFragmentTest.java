@@ -42,7 +42,7 @@ import unnamed.Navigator;
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanHostFragmentTest {
 
-    static File plant(File dir, String name, int bytes) throws Exception {
+    public static File plant(File dir, String name, int bytes) throws Exception {
         dir.mkdirs();
         File f = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -51,7 +51,7 @@ public class JunkScanHostFragmentTest {
         return f;
     }
 
-    static void await(BooleanSupplier done) throws Exception {
+    public static void await(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

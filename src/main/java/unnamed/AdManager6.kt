@@ -39,6 +39,7 @@ object AdManager6 {
     ) {
         if (!AdSettings.isEnabled()) {
             DebugLog.log(TAG) { logNotReady(this) }
+            AdSettings.whenEnabled { show(key, force, container, params, listener) }
             return
         }
         val loader = getOrCreateLoader(key, force)

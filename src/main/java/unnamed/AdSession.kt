@@ -9,12 +9,11 @@ package unnamed
 class AdSession(val adUnitId: String, private val type: AdType2 = AdType2.INTERSTITIAL) {
     private val listeners = ArrayList<AdListener>()
     private var tracker: TrackerSession? = null
-    private var destroyed = false
     var lastParams: Map<*, *>? = null
         private set
 
     private fun tracker(): TrackerSession? {
-        if (destroyed || adUnitId.isEmpty()) return null
+        if (adUnitId.isEmpty()) return null
         return tracker ?: TrackerSession(adUnitId, type).also { session ->
             listeners.forEach { session.addListener(it) }
             tracker = session
@@ -56,10 +55,9 @@ class AdSession(val adUnitId: String, private val type: AdType2 = AdType2.INTERS
         tracker()?.reportStatus(params?.entries?.associate { it.key.toString() to it.value })
     }
 
+    /** Releases the unit's session; the next load or show starts a new one for the same listeners. */
     fun destroy() {
         listeners.forEach { tracker?.removeListener(it) }
-        listeners.clear()
         tracker = null
-        destroyed = true
     }
 }

@@ -46,9 +46,21 @@ class AdSettings {
         @JvmStatic
         fun isEnabled(): Boolean = instance.adsEnabled && instance.consentGiven
 
+        private val waiting = ArrayList<Runnable>()
+
+        /** Runs [action] once ads are enabled: at once, or when the consent answer enables them. */
+        @JvmStatic
+        fun whenEnabled(action: Runnable) {
+            if (isEnabled()) action.run() else waiting.add(action)
+        }
+
         @JvmStatic
         fun setConsentGiven(given: Boolean) {
             instance.consentGiven = given
+            if (!isEnabled()) return
+            val ready = ArrayList(waiting)
+            waiting.clear()
+            ready.forEach { it.run() }
         }
 
         @JvmStatic

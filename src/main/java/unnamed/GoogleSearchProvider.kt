@@ -21,7 +21,8 @@ object GoogleSearchProvider :
     override val icon: Int
         get() = this.iconRes
 
-    override fun buildSearchUrl(query: String): String = "https://google.com/search?q=" + query
+    override fun buildSearchUrl(query: String): String =
+        "https://google.com/search?q=" + java.net.URLEncoder.encode(query, "UTF-8")
 
     override fun getBaseUrl(): String {
         return this.baseUrl

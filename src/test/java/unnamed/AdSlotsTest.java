@@ -14,10 +14,12 @@ import com.lorrotra.ump.UmpDialogShowUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,6 +80,22 @@ public class AdSlotsTest {
         MediationTest.waitFor(() -> !events.isEmpty());
         assertEquals(List.of("loadFailed unit-1 -2003"), events);
         assertFalse(page.isLoaded());
+
+        // The launcher's resume releases the page; its next load goes through the waterfall again.
+        page.release();
+        page.load("fl_drawer");
+        MediationTest.waitFor(() -> events.size() > 1);
+        assertEquals(List.of("loadFailed unit-1 -2003", "loadFailed unit-1 -2003"), events);
+    }
+
+    @Test
+    public void homeSlotLoadsWhenTheConsentAnswerArrivesAfterHomeIsShown() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        AdSettings.setConsentGiven(false);
+        AdManager6.INSTANCE.getLoaders().clear();
+        Robolectric.buildActivity(app.activity.MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AdManager6.INSTANCE.getLoaders().size());
     }
 
     @Test

@@ -16,9 +16,10 @@ import java.util.List;
 public class GoogleSearchProviderTest {
 
     @Test
-    public void searchAddressCarriesTheQueryAndBlankQueriesSuggestNothing() throws InterruptedException {
+    public void searchAddressCarriesTheEncodedQueryAndBlankQueriesSuggestNothing() throws InterruptedException {
         assertEquals("https://google.com/search?q=cats", GoogleSearchProvider.INSTANCE.buildSearchUrl("cats"));
-        assertEquals("https://google.com/search?q=dogs", GoogleSearchProvider.INSTANCE.buildSearchUrl("dogs"));
+        assertEquals("https://google.com/search?q=c%2B%2B+%26+java+%231",
+                GoogleSearchProvider.INSTANCE.buildSearchUrl("c++ & java #1"));
         List<String> suggestions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> GoogleSearchProvider.INSTANCE.fetchSuggestions(" ", 5, continuation));
         assertTrue(suggestions.isEmpty());

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 
-import com.android.fastbc.junk.JunkHold;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkCache;
 import com.beltalor.master.launcher.finish.FinishAnimFragment;
@@ -38,9 +37,22 @@ import java.util.function.BooleanSupplier;
 import unnamed.Navigator;
 
 // Own sandbox (instrumenting the engine makes one), so the engine's singletons start with this test's app.
-@Config(instrumentedPackages = "com.android.fastbc")
+@Config(instrumentedPackages = "com.android.fastbc", application = JunkScanHostFragmentTest.GameInstalledApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanHostFragmentTest {
+
+    /** The program's start on a phone where a game is installed before it. */
+    public static class GameInstalledApp extends com.p6phe.co2d3.App {
+        @Override
+        public void onCreate() {
+            PackageInfo game = new PackageInfo();
+            game.packageName = "com.example.game";
+            game.applicationInfo = new ApplicationInfo();
+            game.applicationInfo.packageName = game.packageName;
+            shadowOf(getPackageManager()).installPackage(game);
+            super.onCreate();
+        }
+    }
 
     public static File plant(File dir, String name, int bytes) throws Exception {
         dir.mkdirs();
@@ -69,11 +81,6 @@ public class JunkScanHostFragmentTest {
                 AppOpsManager.MODE_ALLOWED);
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", appOps);
         shadowOf(app).grantPermissions("");
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.game";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        shadowOf(app.getPackageManager()).installPackage(game);
         File root = ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         File apk = plant(new File(root, "Download"), "old.apk", 3000);
@@ -81,7 +88,7 @@ public class JunkScanHostFragmentTest {
         File tmp = plant(root, "y.tmp", 100);
         File cache = plant(new File(root, "Android/data/com.example.game/cache"), "c.bin", 4000);
         File left = plant(new File(root, "oldapp"), "d.dat", 5000);
-        JunkHold.get();
+        File ads = plant(new File(root, "adcache"), "a.bin", 600);
 
         JunkScanHostFragment activity = Robolectric.buildActivity(JunkScanHostFragment.class).setup().get();
         JunkScanFragment scan = (JunkScanFragment) activity.getCurrentFragment();
@@ -100,6 +107,7 @@ public class JunkScanHostFragmentTest {
         assertEquals(100, found.get(tmp.getPath()).getSize());
         assertEquals(4000, found.get("com.example.game").getSize());
         assertEquals(5000, found.get(left.getParent()).getSize());
+        assertEquals(600, found.get(ads.getParent()).getSize());
 
         long selected = scan.progressBytes;
         scan.emptyAdapter.selectItem(found.get(log.getPath()), false);
@@ -107,7 +115,7 @@ public class JunkScanHostFragmentTest {
         assertEquals(selected - 200, scan.progressBytes);
 
         scan.binding.btnBottom.performClick();
-        await(() -> !apk.exists() && !tmp.exists() && !cache.exists() && !left.exists());
+        await(() -> !apk.exists() && !tmp.exists() && !cache.exists() && !left.exists() && !ads.exists());
         assertTrue(log.exists());
 
         await(() -> activity.getCurrentFragment() instanceof FinishAnimFragment);

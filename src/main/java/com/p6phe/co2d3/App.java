@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.android.fastbc.junk.JunkHold;
 import com.android.mcore.MCore;
 import com.lorrotra.ump.UmpDialogShowUtil;
 import com.sdk.user.model.UserModelSdk;
@@ -33,6 +34,8 @@ public class App extends Application {
         instance = this;
         MCore.mApplicationContext = this;
         MMKV.initialize(this);
+        // Hashes the installed packages in the background now, so that the first junk scan finds their caches.
+        JunkHold.get();
         startUserModel();
         AdValidator.addListener(new ContextEventHandler(this));
         DeviceInfoReporter.INSTANCE.registerLifecycle(this);

@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseActivity {
         keepState(binding.shakeBoostSwitch, "shake_boost");
     }
 
-    private static boolean isOn(String key) {
+    public static boolean isOn(String key) {
         return MMKV.mmkvWithID(MMKV_ID).getBoolean(key, true);
     }
 

@@ -14,12 +14,10 @@ import com.lorrotra.ump.UmpDialogShowUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,15 +86,6 @@ public class AdSlotsTest {
         assertEquals(List.of("loadFailed unit-1 -2003", "loadFailed unit-1 -2003"), events);
     }
 
-    @Test
-    public void homeSlotLoadsWhenTheConsentAnswerArrivesAfterHomeIsShown() {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        AdSettings.setConsentGiven(false);
-        AdManager6.INSTANCE.getLoaders().clear();
-        Robolectric.buildActivity(app.activity.MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, AdManager6.INSTANCE.getLoaders().size());
-    }
 
     @Test
     public void homeNativeSlotKeepsTheContainerEmptyWithoutAnAd() throws Exception {

@@ -15,8 +15,13 @@ import androidx.core.content.ContextCompat;
 import com.android.fastbc.junk.JunkMgr;
 import com.android.fastbc.utils.FileSizeHelper;
 import com.beltalor.master.launcher.R;
+import com.beltalor.master.launcher.receiver.BCReceiver;
 
+import app.promo.PromoActivity;
+import kotlin.Unit;
+import settings.SettingsActivity;
 import unnamed.MainHandler;
+import unnamed.StringDecoder;
 
 /**
  * Keeps the app in the foreground with the cleaning notification: the tool bar of layout notify_ly
@@ -26,8 +31,11 @@ public class ForegroundCleanService extends Service {
     public static final String CHANNEL_ID = "foreground_clean";
     public static final int NOTIFICATION_ID = 1100;
 
-    /** Starts the service on the main thread once the work queued there before is done. */
+    /** Starts the service on the main thread once the work queued there before is done, unless the notification is switched off. */
     public static void startServiceWhenIdle(Context context) {
+        if (!SettingsActivity.isOn("notification")) {
+            return;
+        }
         Context appContext = context.getApplicationContext();
         MainHandler.post(() -> {
             try {
@@ -71,5 +79,49 @@ public class ForegroundCleanService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    /** While the service runs: an app installed, an app removed, the charger connected bring their reminder popup. */
+    private final BCReceiver packageReminders = new BCReceiver().configureFilter(filter -> {
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        return Unit.INSTANCE;
+    }).setListener(this::remind);
+    private final BCReceiver chargerReminders = new BCReceiver().configureFilter(filter -> {
+        filter.addAction(Intent.ACTION_POWER_CONNECTED);
+        return Unit.INSTANCE;
+    }).setListener(this::remind);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        packageReminders.register(this);
+        chargerReminders.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(packageReminders);
+        unregisterReceiver(chargerReminders);
+        super.onDestroy();
+    }
+
+    /** The popup of the event's type (3 check the new app, 1 clean the leftovers, 2 boost), while its switch is on. */
+    private Unit remind(Context context, Intent intent) {
+        String action = intent.getAction();
+        int type = 0;
+        if (Intent.ACTION_PACKAGE_ADDED.equals(action) && SettingsActivity.isOn("install_scan")) {
+            type = 3;
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action) && SettingsActivity.isOn("uninstall_clean")) {
+            type = 1;
+        } else if (Intent.ACTION_POWER_CONNECTED.equals(action) && SettingsActivity.isOn("charge_boost")) {
+            type = 2;
+        }
+        if (type > 0) {
+            startActivity(new Intent(context, PromoActivity.class).putExtra(StringDecoder.decode("", ""), type)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        return Unit.INSTANCE;
     }
 }

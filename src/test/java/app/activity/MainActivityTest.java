@@ -33,6 +33,8 @@ import java.io.File;
 import java.time.Duration;
 
 import app.scan.JunkScanHostFragmentTest;
+import unnamed.AdManager6;
+import unnamed.AdSettings;
 
 // JunkMgr is one per process and keeps the context it was made with: its own sandbox keeps it from JunkMgrTest's
 @Config(instrumentedPackages = "com.android.fastbc.junk")
@@ -56,6 +58,16 @@ public class MainActivityTest {
         assertTrue(activity.meFragment.isVisible());
         assertTrue(activity.moreFragment.isHidden());
         assertTrue(activity.homeFragment.isHidden());
+    }
+
+    @Test
+    public void homeSlotLoadsWhenTheConsentAnswerArrivesAfterHomeIsShown() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        AdSettings.setConsentGiven(false);
+        AdManager6.INSTANCE.getLoaders().clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AdManager6.INSTANCE.getLoaders().size());
     }
 
     @Test

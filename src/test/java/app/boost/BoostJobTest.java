@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltalor.master.launcher.R;
 import com.beltalor.master.launcher.finish.FinishAnimFragment;
+import com.beltalor.master.launcher.finish.FinishPermission;
 import com.beltalor.master.launcher.module.common.FragmentAnimBoost;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,5 +90,10 @@ public class BoostJobTest {
 
         BoostActivity again = Robolectric.buildActivity(BoostActivity.class).setup().get();
         assertTrue(again.getCurrentFragment() instanceof FinishAnimFragment);
+
+        // Without notification access, the finish offers it (once a day) on the page that asks for it
+        ((FinishAnimFragment) again.getCurrentFragment()).showFinishFragment();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(again.getCurrentFragment() instanceof FinishPermission);
     }
 }

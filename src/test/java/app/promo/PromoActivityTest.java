@@ -2,6 +2,7 @@ package app.promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.activity.MainActivity;
+import app.notify.ForegroundCleanService;
+import settings.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoActivityTest {
@@ -52,5 +55,21 @@ public class PromoActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(waiting.isFinishing());
         }
+    }
+
+    @Test
+    public void whileTheServiceRunsTheChargerBringsTheBoostPopupUnlessItsSwitchIsOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(ForegroundCleanService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PromoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("", 0));
+
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().binding.chargeBoostSwitch.performClick();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkCache;
@@ -81,6 +82,8 @@ public class JunkScanHostFragmentTest {
                 AppOpsManager.MODE_ALLOWED);
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", appOps);
         shadowOf(app).grantPermissions("");
+        // Notification access granted: the finish shows its suggestions, not the offer of the access
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/.L");
         File root = ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         File apk = plant(new File(root, "Download"), "old.apk", 3000);

@@ -144,9 +144,15 @@ public class FinishAnimFragment extends BaseFragment implements Animator.Animato
         Map pathParams = new HashMap<>();
         pathParams.put(StringDecoder.decode("", ""), StringDecoder.decode("", "") + finishType.id);
         boolean allowPermission = (finishType == Navigator.PHONE_BOOST || finishType == Navigator.JUNK_CLEAN) && PermissionGuide.shouldOffer();
-        FinishFragment fragment = FinishFragment.newInstance(finishType);
-        fragment.setShowPermission(allowPermission);
-        if (!allowPermission) {
+        Fragment fragment;
+        if (allowPermission) {
+            // The offer of notification access takes the finish ad's place: the page that asks for it
+            FinishPermission page = new FinishPermission();
+            page.finishType = finishType;
+            page.showPermission = true;
+            fragment = page;
+        } else {
+            fragment = FinishFragment.newInstance(finishType);
             if (AdManager7.isReady()) {
                 AdManager7.loadAd(pathParams);
             } else {

@@ -17,6 +17,7 @@ import com.android.fastbc.utils.FileSizeHelper;
 import com.beltalor.master.launcher.R;
 
 import unnamed.MainHandler;
+import unnamed.PendingIntentFlags;
 
 /**
  * Keeps the app in the foreground with the cleaning notification: the tool bar of layout notify_ly
@@ -51,11 +52,24 @@ public class ForegroundCleanService extends Service {
         RemoteViews views = new RemoteViews(getPackageName(), R.layout.x0);
         long junkSize = readJunkSize();
         views.setTextViewText(R.id.s0, junkSize > 0 ? FileSizeHelper.converSize(junkSize, 2) : getString(R.string.notify_clean));
+        // Each entry opens its tool through the main screen's action types: junk, boost, cooler, battery, flashlight, app scan
+        int[][] tools = {{R.id.l0, 1}, {R.id.C, 2}, {R.id.v0, 4}, {R.id.u, 5}, {R.id.f2, 8}, {R.id.j3, 9}};
+        for (int[] tool : tools) {
+            views.setOnClickPendingIntent(tool[0], openMain(tool[1]));
+        }
         return new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notify_clean)
                 .setCustomContentView(views)
+                .setContentIntent(openMain(0))
                 .setOngoing(true)
                 .build();
+    }
+
+    /** Opens the main screen with this action type (0: the main screen alone), as the popups do. */
+    private android.app.PendingIntent openMain(int actionType) {
+        Intent intent = new Intent(this, app.activity.MainActivity.class).putExtra(app.activity.MainActivity.EXTRA_ACTION_TYPE, actionType);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return android.app.PendingIntent.getActivity(this, actionType, intent, PendingIntentFlags.of(android.app.PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     /** The junk found: the last scan's size, or the first-run size until the first clean (as the home screen shows). */

@@ -20,6 +20,7 @@ import unnamed.BatteryInfo;
 import unnamed.EventLogger;
 import unnamed.StringDecoder;
 import unnamed.ViewBitmapCapture;
+import unnamed.WidgetDataSync;
 
 public class BatteryWidgetProvider extends AppWidgetProvider {
     @Override
@@ -32,6 +33,7 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
         for (int widgetUpdate : appWidgetIds) {
             updateWidget(context, appWidgetManager, widgetUpdate);
         }
+        WidgetDataSync.sync(context);
     }
 
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {

@@ -21,6 +21,7 @@ import unnamed.EventLogger;
 import unnamed.StringDecoder;
 import unnamed.PendingIntentFlags;
 import unnamed.ViewBitmapCapture;
+import unnamed.WidgetDataSync;
 
 public class MemoryWidgetProvider extends AppWidgetProvider {
     @Override
@@ -33,6 +34,7 @@ public class MemoryWidgetProvider extends AppWidgetProvider {
         for (int widgetUpdate : appWidgetIds) {
             updateWidget(context, appWidgetManager, widgetUpdate);
         }
+        WidgetDataSync.sync(context);
     }
 
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {

@@ -21,6 +21,7 @@ import unnamed.DisplayUtils;
 import unnamed.PendingIntentFlags;
 import unnamed.StringDecoder;
 import unnamed.ViewBitmapCapture;
+import unnamed.WidgetDataSync;
 
 /** The all-in-one widget: date and time, the battery gauge and the memory gauge, each opening its tool. */
 public class WidgetCompactProvider extends AppWidgetProvider {
@@ -29,6 +30,7 @@ public class WidgetCompactProvider extends AppWidgetProvider {
         for (int widgetUpdate : appWidgetIds) {
             updateWidget(context, appWidgetManager, widgetUpdate);
         }
+        WidgetDataSync.sync(context);
     }
 
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {

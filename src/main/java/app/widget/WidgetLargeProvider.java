@@ -8,6 +8,7 @@ import android.widget.RemoteViews;
 import com.beltalor.master.launcher.R;
 
 import unnamed.BatteryInfo;
+import unnamed.WidgetDataSync;
 
 /** The CPU widget: the temperature, and a button that opens the cooler. */
 public class WidgetLargeProvider extends AppWidgetProvider {
@@ -16,6 +17,7 @@ public class WidgetLargeProvider extends AppWidgetProvider {
         for (int widgetUpdate : appWidgetIds) {
             updateWidget(context, appWidgetManager, widgetUpdate);
         }
+        WidgetDataSync.sync(context);
     }
 
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {

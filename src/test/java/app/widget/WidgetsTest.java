@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import app.activity.MainActivity;
@@ -75,6 +78,17 @@ public class WidgetsTest {
 
     private Bitmap image(int widget, int id) {
         return ((BitmapDrawable) ((ImageView) shadowWidgets.getViewFor(widget).findViewById(id)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void addingAWidgetStartsItsRefresh() {
+        setBattery(57, 384);
+        int battery = shadowWidgets.createWidget(BatteryWidgetProvider.class, R.layout.F0);
+        setBattery(12, 297);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12%", text(battery, R.id.x4));
     }
 
     @Test

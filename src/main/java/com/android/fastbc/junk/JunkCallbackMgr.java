@@ -20,24 +20,15 @@ public class JunkCallbackMgr implements ScanListener {
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * On the main thread the callback runs inline, while the caller still holds the listeners lock
-     * and is iterating the key set. From any other thread it is posted to the main looper and runs
-     * later, after the lock is released.
+     * The callback is always posted to the main looper and runs later, after the caller has
+     * released the listeners lock and finished iterating the key set.
      */
     private void Run(Runnable runnable) {
-        if (isMainThread()) {
-            runnable.run();
-        } else {
-            uiHandler.post(runnable);
-        }
+        uiHandler.post(runnable);
     }
 
     private void RunDelayed(Runnable runnable, long delay) {
         uiHandler.postDelayed(runnable, delay);
-    }
-
-    private boolean isMainThread() {
-        return Looper.myLooper() == Looper.getMainLooper();
     }
 
     /**

@@ -74,11 +74,13 @@ public class JunkHold {
                 context.getPackageManager();
                 List<PackageInfo> infos = context.getPackageManager()
                         .getInstalledPackages(0);
+                HashMap<String, Long> held = pkgMd5HoldForCache;
+                HashMap<String, Long> map = held == null ? new HashMap<String, Long>() : new HashMap<String, Long>(held);
                 for (int i = 0, count = infos.size(); i < count; i++) {
                     PackageInfo info = infos.get(i);
                     Long md5Str = null;
                     try {
-                        md5Str = pkgMd5HoldForCache.get(info.packageName);
+                        md5Str = map.get(info.packageName);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -89,15 +91,16 @@ public class JunkHold {
                     }
                     try {
                         if (md5Str != null) {
-                            if (pkgMd5HoldForCache == null) {
-                                pkgMd5HoldForCache = new HashMap<>();
+                            if (map == null) {
+                                map = new HashMap<>();
                             }
-                            pkgMd5HoldForCache.put(info.packageName, md5Str);
+                            map.put(info.packageName, md5Str);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                 }
+                pkgMd5HoldForCache = map;
             }
         })
 
@@ -108,7 +111,7 @@ public class JunkHold {
     }
 
     /**
-     * Returns the live map rather than a copy, so entries added by a later check appear in it.
+     * Returns the most recently published map; a later check publishes a new map rather than changing this one.
      */
     public HashMap<String, Long> getPkgMd5HoldForCache() {
         if (!hasCheckPkg) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 
+import com.android.fastbc.junk.JunkMgr;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkCache;
 import com.beltalor.master.launcher.finish.FinishAnimFragment;
@@ -128,5 +129,12 @@ public class JunkScanHostFragmentTest {
         FinishFragment finish = (FinishFragment) activity.getCurrentFragment();
         assertEquals(Navigator.JUNK_CLEAN, finish.finishType);
         assertEquals(5, finish.adapter.getItemCount());
+
+        // A scan left before it ends does not keep the next visit from scanning
+        JunkMgr.get().ScanStartForce();
+        JunkMgr.get().ScanStop();
+        JunkScanFragment again = (JunkScanFragment) Robolectric.buildActivity(JunkScanHostFragment.class).setup().get()
+                .getCurrentFragment();
+        await(() -> again.state == 1);
     }
 }

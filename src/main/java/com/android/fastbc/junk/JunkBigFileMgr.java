@@ -223,7 +223,8 @@ public class JunkBigFileMgr {
             ScanStop(true);
             stateScan = JunkOpState.STATE_READY;
         }
-        if (stateScan == JunkOpState.STATE_READY || stateScan == JunkOpState.STATE_SCAN_FINISH) {
+        if (stateScan == JunkOpState.STATE_READY || stateScan == JunkOpState.STATE_SCAN_FINISH
+                || stateScan == JunkOpState.STATE_SCAN_STOP) {
             stateScan = JunkOpState.STATE_SCAN_EXECUTING;
             op_ScanStart++;
             junkHoldBigFile = null;

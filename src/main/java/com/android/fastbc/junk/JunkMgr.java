@@ -116,7 +116,7 @@ public class JunkMgr {
                 }
                 callbackMgr.OnScanGroupProgress(group.junkType, group);
             }
-            if (MCore.isLog())
+            if (MCore.isLog() && group != null)
                 Log.d("ScanJunkBack", "-----Type:" + group.junkType + "  " + FileSizeHelper.converSize(group.size, 2));
             if (MCore.isLog()) Log.d("ScanJunkBack", "----- Scaning ( " + scanFinishCnt + "/" + scanFinishCntMax + ")");
             if (scanFinishCnt >= scanFinishCntMax && stateScan == JunkOpState.STATE_SCAN_EXECUTING) {
@@ -406,6 +406,7 @@ public class JunkMgr {
             }
             if (stateScan == JunkOpState.STATE_READY        //程序第一次启动
                     || stateScan == JunkOpState.STATE_SCAN_FINISH   //或已经关闭上次的扫描界面,准备新的扫描
+                    || stateScan == JunkOpState.STATE_SCAN_STOP     //或上次扫描已被停止
             ) {
                 stateScan = JunkOpState.STATE_SCAN_EXECUTING;
                 stateScanToWait = JunkOpState.STATE_NULL;

@@ -29,7 +29,7 @@ public class KeyValeCache {
     public boolean clearCache(){
         try {
             synchronized (_lock){
-                cache.clear();
+                if (cache!=null) cache.clear();
                 cache = new HashMap<>();
                 return true;
             }

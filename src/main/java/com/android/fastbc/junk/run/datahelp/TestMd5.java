@@ -76,7 +76,7 @@ public class TestMd5 {
             } catch (Exception ignored) {
             }
         }
-        MD_MD5.reset();
+        if (null != MD_MD5) MD_MD5.reset();
         return reVal;
     }
 

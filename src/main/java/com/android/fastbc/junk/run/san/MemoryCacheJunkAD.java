@@ -135,7 +135,7 @@ public class MemoryCacheJunkAD {
                             String res_path = "";
                             String sub_file = "";
                             String temp_md5 = "";
-                            // every further level is matched inside the first level directory
+                            // every further level is matched inside the previously matched directory
                             for(int i=pkg_level;i<pkg_list.length;i++){
                                 temp_md5 = pkg_list[i];
                                 sub_file = checkNextLevelMatch(new File(parent),temp_md5);
@@ -144,6 +144,7 @@ public class MemoryCacheJunkAD {
                                 }
 
                                 res_path = parent + File.separator + sub_file;
+                                parent = res_path;
                                 pkg_level++;
                             }
 

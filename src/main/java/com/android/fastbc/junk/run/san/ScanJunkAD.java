@@ -97,7 +97,7 @@ public class ScanJunkAD extends BaseJunkScanThread<BaseJunk> {
                         // order.
                         Collections.sort(junk_list, (o1, o2) -> {
                             try {
-                                return (int)(o2.getSize() - o1.getSize());
+                                return Long.compare(o2.getSize(), o1.getSize());
                             }catch (Exception e){
                                 e.printStackTrace();
                                 return 0;

@@ -68,7 +68,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
         linedResult = findLinkedData(pkgCacheList, singleCacheList);
         if (isLog) preTime = checkTimeLog(Log_Type, preTime, "findLinkedData");
         if (isCancel()) return FAILED;
-        if (linedResult == null || linedResult.size() <= 0)
+        if ((linedResult == null || linedResult.size() <= 0) && singleCacheList.isEmpty())
             return OK;
         //step3 拿到存储路径
         HashMap<String, String> pathNames = new HashMap<>();
@@ -159,6 +159,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                                     isMatch = true;
                                     pathBean = new JunkCacheItem(child, 1005);
                                     item.getPathItems().add(pathBean);
+                                    item.setSize(item.getSize() + pathBean.getSize());
                                 }
                             }
                         }
@@ -184,7 +185,8 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            caches.add(pathBean);
+                            if (!caches.contains(item))
+                                caches.add(item);
                         }
                     }
                 }

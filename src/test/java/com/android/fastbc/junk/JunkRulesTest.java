@@ -58,7 +58,7 @@ public class JunkRulesTest {
         File deepest = plant(new File(root, "d1/d2/d3/d4"), "d.log");
         plant(new File(root, "d1/d2/d3/d4/d5"), "too_deep.log");
         plant(new File(root, "Android/data"), "skipped.apk");
-        plant(new File(root, "d1"), "deeper.xlog");
+        File deeperXlog = plant(new File(root, "d1"), "deeper.xlog");
         plant(new File(root, "d1"), "photo.jpg");
 
         ScanJunkCommon scan = new ScanJunkCommon(app, NO_SCAN_CALLBACK);
@@ -67,7 +67,7 @@ public class JunkRulesTest {
         scan.doInBackground();
 
         assertEquals(new HashSet<>(Arrays.asList(apk.getPath(), xlogAtRoot.getPath(), tmp.getPath(),
-                deepest.getPath())), found);
+                deepest.getPath(), deeperXlog.getPath())), found);
     }
 
     @Test

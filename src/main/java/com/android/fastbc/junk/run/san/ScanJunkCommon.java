@@ -194,7 +194,8 @@ public class ScanJunkCommon extends BaseJunkScanThread<BaseJunk> {
                             m = null;
                             if (name.endsWith(".apk")) {
                                 m = new JunkApk(f, 1006);
-                            } else if (name.endsWith(".log")) {
+                            } else if (name.endsWith(".log")
+                                    || name.endsWith(".xlog")) {
                                 m = new JunkLog(f, 1002);
                             } else if (name.endsWith(".tmp")) {
                                 m = new JunkTemp(f, 1003);

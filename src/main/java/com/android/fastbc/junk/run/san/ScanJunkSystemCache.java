@@ -78,7 +78,8 @@ public class ScanJunkSystemCache extends BaseJunkScanThread<BaseJunk> {
             } else {
                 fudong = fudong + maxScale * (new Random().nextDouble());
             }
-            long cal = (long) (scanSize * fudong);
+            // 未实际测量系统缓存，不上报垃圾大小
+            long cal = 0;
             if (isLog) {
                 String pattern = "MM.dd HH:mm:ss";
                 SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());

@@ -56,8 +56,8 @@ public class DbOpHelper {
             inStr.append("','");
         }
         // Removes the ",'" left after the last value, so "('a','b','" becomes "('a','b'" before
-        // ")" is added.
-        inStr.replace(inStr.length() - 2, inStr.length(), "");
+        // ")" is added. An empty set keeps only "(", giving "()".
+        inStr.replace(inStr.length() - (inSet.isEmpty() ? 1 : 2), inStr.length(), "");
         inStr.append(")");
         return inStr.toString();
     }

@@ -104,6 +104,7 @@ public class ADDbMgr extends BaseJunkDbMgr implements IADDb {
             }
             // Set even when arr is null or empty, so an empty resource still counts as loaded.
             getSp().edit().putBoolean(Md5(AD_insertTargetItem), true).apply();
+            isDbOping = false;
             SendDbOpStepFinish(AD_insertTargetItem, msg);
             emitter.onComplete();
         }).l(ei7.b()).h();

@@ -200,6 +200,7 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
                 partList(Cache_insertPkgItem, toDb, list -> JunkDatabase.getInstance().appPkgDao().insertAll(list));
             }
             getSp().edit().putBoolean(Md5(Cache_insertPkgItem), true).apply();
+            isDbOping = false;
             SendDbOpStepFinish(Cache_insertPkgItem, msg);
             emitter.onComplete();
         }).l(ei7.b()).h();

@@ -164,6 +164,7 @@ public class ResidualDbMgr extends BaseJunkDbMgr implements IResidualDb {
             }
             // As in insertBean, the done flag is written only after the inserts return.
             getSp().edit().putBoolean(Md5(RE_insertPkg), true).apply();
+            isDbOping = false;
             SendDbOpStepFinish(RE_insertPkg, tip);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).subscribe();

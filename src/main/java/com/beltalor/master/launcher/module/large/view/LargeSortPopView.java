@@ -157,17 +157,15 @@ public class LargeSortPopView extends ConstraintLayout {
         if (anchor != null && binding != null) {
             // we align binding.topLine.top with Anchor.Bottom
             int[] anchorLocation = getLocationOnScreen(anchor);
-            // topLine location
-            int[] selfLocation = getLocationOnScreen(binding.topLine);
             int[] parentLocation = getLocationOnScreen((View) binding.topLine.getParent());
             int targetLocation = anchorLocation[1] + anchor.getHeight();
-            // Example: anchor at y 100 with height 50, topLine at y 400 and its parent at y 300,
-            // giving delta 150 − 400 + 300 = 50.
-            int delta = targetLocation - selfLocation[1] + parentLocation[1];
+            // Example: anchor at y 400 with height 50 and topLine's parent at y 300,
+            // giving delta 450 − 300 = 150.
+            int delta = targetLocation - parentLocation[1];
             // set to new lp
             ConstraintLayout.LayoutParams lp = (LayoutParams) binding.topLine.getLayoutParams();
             // lp.height is used as a pixel size, so topLine needs a fixed height. With a height of
-            // 2, topMargin becomes 48.
+            // 2, topMargin becomes 148.
             lp.topMargin = delta - lp.height;
             binding.topLine.setLayoutParams(lp);
         }

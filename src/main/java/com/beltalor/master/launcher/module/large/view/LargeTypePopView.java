@@ -162,13 +162,10 @@ public class LargeTypePopView extends ConstraintLayout {
         if (anchor != null && binding != null) {
             // we align binding.topLine.top with Anchor.Bottom
             int[] anchorLocation = getLocationOnScreen(anchor);
-            // topLine location
-            int[] selfLocation = getLocationOnScreen(binding.topLine);
             int[] parentLocation = getLocationOnScreen((View) binding.topLine.getParent());
             int targetLocation = anchorLocation[1] + anchor.getHeight();
-            // Example: anchor at y 100 with height 50, topLine at y 400 and parent at y 300,
-            // giving delta 50.
-            int delta = targetLocation - selfLocation[1] + parentLocation[1];
+            // Example: anchor at y 100 with height 50 and parent at y 100, giving delta 50.
+            int delta = targetLocation - parentLocation[1];
             // set to new lp
             ConstraintLayout.LayoutParams lp = (LayoutParams) binding.topLine.getLayoutParams();
             // The line height is subtracted as pixels, so topLine needs a fixed height. A 2 px

@@ -172,6 +172,9 @@ class AuthWelcomeFragment : Fragment() {
             },
             result = { permissionResult ->
                 permissionHandled = true
+                if (endHandled.get()) {
+                    checkLoadComplete()
+                }
                 if (permissionResult == Activity.RESULT_OK) {
                     val createAndShowDialog = -1
                     umpUtil.loadAds(createAndShowDialog)

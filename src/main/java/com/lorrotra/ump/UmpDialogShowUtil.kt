@@ -117,16 +117,21 @@ class UmpDialogShowUtil {
         logUmp { append("init") }
         attachSceneListener(fragment)
         val lifecycleScope = fragment.lifecycleScope
+        var timedOut = false
         // falls back to the next step when no consent response arrives in time
         val timeOut = lifecycleScope.launch(AppDispatchers.background()) {
             // After 15 seconds without a response, nextLogic(-1) runs on the main dispatcher.
             delay(15_000)
-            withContext(AppDispatchers.main()) { result(-1) }
+            withContext(AppDispatchers.main()) {
+                timedOut = true
+                result(-1)
+            }
         }
 
         val callBack = object : ConsentResponseListener {
             override fun onResponse() {
                 umpShown = canShowUmp().not()
+                if (timedOut) return
 
                 // With no context (fragment detached), the timeout is not cancelled and still
                 // calls nextLogic(-1).

@@ -85,7 +85,7 @@ class UserModel(context: Context) : ClientInfo {
         // endTime earlier than activation gives a negative result.
         return when (unit) {
             TimeUnit.NANOSECONDS,
-            TimeUnit.MICROSECONDS -> 0
+            TimeUnit.MICROSECONDS -> unit.convert(elapsedMillis, TimeUnit.MILLISECONDS)
             TimeUnit.MILLISECONDS -> elapsedMillis
             TimeUnit.SECONDS,
             TimeUnit.MINUTES,

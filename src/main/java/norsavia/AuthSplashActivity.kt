@@ -20,7 +20,9 @@ class AuthSplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initViews()
-        showWelcomeFragment()
+        if (savedInstanceState == null) {
+            showWelcomeFragment()
+        }
     }
 
     /**

@@ -124,6 +124,7 @@ abstract class AdLoaderPage : Logger3() {
      */
     fun release() {
         loader?.destroy()
+        loader = null
     }
 
     fun getRequest(): AdElementState? = request

@@ -84,7 +84,7 @@ public abstract class ComponentGraphs {
 
         Set<GraphNode> provided = providers.get(key);
         // A second provider under a unique key is rejected before the graph is built.
-        if (!provided.isEmpty() && !ProviderKey.isUnique(key)) {
+        if (!provided.isEmpty() && ProviderKey.isUnique(key)) {
           throw new IllegalArgumentException(
               String.format("Multiple components provide %s.", providedType));
         }

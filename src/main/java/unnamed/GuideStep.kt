@@ -120,6 +120,8 @@ abstract class GuideStep(val stepIndex: Int) {
                                     onDismissed()
                                     updateState(3)
                                     withContext(Dispatchers.Main) { parent?.advance() }
+                                    remaining--
+                                    delay(intervalMillis)
                                 }
                             }
                             // Attempts ran out without showing, so the step returns to pending and

@@ -83,8 +83,8 @@ public class JunkScanViewModel extends AndroidViewModel {
             JunkItem junkItem = new JunkItem(junk, group);
             junkItem.addedDuringScan = true;
             junkItems.add(junkItem);
-            // Posts the same list instance each time, so observers see later additions to it.
-            itemsLiveData.postValue(junkItems);
+            // Posts a copy of the list each time, so observers never see later additions to it.
+            itemsLiveData.postValue(new ArrayList<>(junkItems));
         }
 
         @Override
@@ -95,7 +95,7 @@ public class JunkScanViewModel extends AndroidViewModel {
             scannedJunks = new ArrayList<>();
             totalSize = 0;
             junkItems = new ArrayList<>();
-            itemsLiveData.postValue(junkItems);
+            itemsLiveData.postValue(new ArrayList<>(junkItems));
         }
     };
 

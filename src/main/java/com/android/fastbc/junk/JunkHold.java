@@ -9,8 +9,8 @@ import com.android.mcore.MCore;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ei7;
-import unnamed.rz5;
+import unnamed.Observable;
+import unnamed.Schedulers;
 
 /**
  * Process-wide cache of a hash for each installed package, keyed by package name.
@@ -65,7 +65,7 @@ public class JunkHold {
      * Collects the installed packages in the background and caches a hash per package name.
      */
     private void ReCheckPkg() {
-        rz5.c(emitter -> {
+        Observable.create(emitter -> {
             Context context = MCore.mApplicationContext();
             if (context != null) {
                 // This flag is set only when a context exists. Without one, the next
@@ -104,9 +104,9 @@ public class JunkHold {
             }
         })
 
-                .l(ei7.b())
+                .subscribeOn(Schedulers.io())
 
-                .h();
+                .subscribe();
 
     }
 

@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.JunkDatabase;
-import unnamed.ei7;
-import unnamed.rz5;
+import unnamed.Observable;
+import unnamed.Schedulers;
 
 /**
  * Singleton for the ad-target table; its one load step is keyed by AD_insertTargetItem and
@@ -52,7 +52,7 @@ public class ADDbMgr extends BaseJunkDbMgr implements IADDb {
         // rows are never loaded again.
         if (!getSp().getBoolean(Md5(AD_insertTargetItem), false)) {
             // Load the bundled rows from the raw resource on a background thread
-            rz5.c(emitter -> {
+            Observable.create(emitter -> {
                 try {
                     isDbOping = true;
                     List<TbADTargetItem> arr = new ArrayList<>();
@@ -72,7 +72,7 @@ public class ADDbMgr extends BaseJunkDbMgr implements IADDb {
                     OnStepError(AD_insertTargetItem, e);
                     e.printStackTrace();
                 }
-            }).l(ei7.b()).h();
+            }).subscribeOn(Schedulers.io()).subscribe();
         } else {
             SendDbOpStepFinish(AD_insertTargetItem);
         }
@@ -92,7 +92,7 @@ public class ADDbMgr extends BaseJunkDbMgr implements IADDb {
     @MainThread
     @Override
     public void insertTargetItem(List<TbADTargetItem> arr) {
-        rz5.c(emitter -> {
+        Observable.create(emitter -> {
             String msg = "";
             if (arr != null && arr.size() > 0) {
                 List toDb = new ArrayList<>();
@@ -107,6 +107,6 @@ public class ADDbMgr extends BaseJunkDbMgr implements IADDb {
             isDbOping = false;
             SendDbOpStepFinish(AD_insertTargetItem, msg);
             emitter.onComplete();
-        }).l(ei7.b()).h();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -17,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.JunkDatabase;
-import unnamed.ei7;
-import unnamed.rz5;
+import unnamed.Observable;
+import unnamed.Schedulers;
 
 /**
  * Singleton for three tables (package, path bean, path node); each has its own load step and done
@@ -49,7 +49,7 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
         // package step sets the flag.
         if (isDbOping) return;
         if (!getSp().getBoolean(Md5(Cache_insertPkgItem), false)) {
-            rz5.c(emitter -> {
+            Observable.create(emitter -> {
                 try {
                     isDbOping = true;
                     List<TbAppPkg> arr = new ArrayList<>();
@@ -67,7 +67,7 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
                     OnStepError(Cache_insertPkgItem, e);
                     e.printStackTrace();
                 }
-            }).l(ei7.b()).h();
+            }).subscribeOn(Schedulers.io()).subscribe();
         } else {
             SendDbOpStepFinish(Cache_insertPkgItem);
         }
@@ -75,7 +75,7 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
         // The three steps are started one after another without waiting, so they are not ordered
         // against each other; each posts its own finish event.
         if (!getSp().getBoolean(Md5(Cache_insertPathBeanItem), false)) {
-            rz5.c(emitter -> {
+            Observable.create(emitter -> {
                 try {
                     List<TbAppPathBean> arr = new ArrayList<>();
                     JSONObject FileContent = JsonResourceReader.readJsonObjectFromRaw(getContext(), R.raw.c_ec);
@@ -90,13 +90,13 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
                     OnStepError(Cache_insertPathBeanItem, e);
                     e.printStackTrace();
                 }
-            }).l(ei7.b()).h();
+            }).subscribeOn(Schedulers.io()).subscribe();
         } else {
             SendDbOpStepFinish(Cache_insertPathBeanItem);
         }
 
         if (!getSp().getBoolean(Md5(Cache_insertPathNodeItem), false)) {
-            rz5.c(emitter -> {
+            Observable.create(emitter -> {
                 try {
                     List<TbAppPathNode> arr = new ArrayList<>();
                     JSONObject FileContent = JsonResourceReader.readJsonObjectFromRaw(getContext(), R.raw.c_d);
@@ -112,7 +112,7 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
                     OnStepError(Cache_insertPathNodeItem, e);
                     e.printStackTrace();
                 }
-            }).l(ei7.b()).h();
+            }).subscribeOn(Schedulers.io()).subscribe();
         } else {
             SendDbOpStepFinish(Cache_insertPathNodeItem);
         }
@@ -148,7 +148,7 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
     @MainThread
     @Override
     public void insertPathBeanItem(List<TbAppPathBean> arr) {
-        rz5.c(emitter -> {
+        Observable.create(emitter -> {
             // Stays null when nothing is inserted, so the finish log leaves out the count.
             String msg = null;
             if (arr != null && arr.size() > 0) {
@@ -164,13 +164,13 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
             getSp().edit().putBoolean(Md5(Cache_insertPathBeanItem), true).apply();
             SendDbOpStepFinish(Cache_insertPathBeanItem, msg);
             emitter.onComplete();
-        }).l(ei7.b()).h();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @MainThread
     @Override
     public void insertPathNodeItem(List<TbAppPathNode> arr) {
-        rz5.c(emitter -> {
+        Observable.create(emitter -> {
             String msg = null;
             if (arr != null && arr.size() > 0) {
                 List toDb = new ArrayList<>();
@@ -183,13 +183,13 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
             getSp().edit().putBoolean(Md5(Cache_insertPathNodeItem), true).apply();
             SendDbOpStepFinish(Cache_insertPathNodeItem, msg);
             emitter.onComplete();
-        }).l(ei7.b()).h();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @MainThread
     @Override
     public void insertPkgItem(List<TbAppPkg> arr) {
-        rz5.c(emitter -> {
+        Observable.create(emitter -> {
             String msg = null;
             if (arr != null && arr.size() > 0) {
                 List toDb = new ArrayList<>();
@@ -203,6 +203,6 @@ public class AppCacheDbMgr extends BaseJunkDbMgr implements IAppCacheDb {
             isDbOping = false;
             SendDbOpStepFinish(Cache_insertPkgItem, msg);
             emitter.onComplete();
-        }).l(ei7.b()).h();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

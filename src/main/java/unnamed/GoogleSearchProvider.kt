@@ -2,6 +2,8 @@ package unnamed
 
 import android.util.Log
 import com.android.launcher3.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 object GoogleSearchProvider :
@@ -29,14 +31,14 @@ object GoogleSearchProvider :
     }
 
     override suspend fun fetchSuggestions(query: String, limit: Int): List<String> {
-        return ik0.g(c62.b()) {
+        return withContext(Dispatchers.IO) {
             if (query.isBlank() || limit <= 0) {
-                return@g emptyList()
+                return@withContext emptyList()
             }
             try {
                 val response = createService().getSuggestions(query = query)
                 if (response.isSuccessful) {
-                    val body = response.body()?.string() ?: return@g emptyList()
+                    val body = response.body()?.string() ?: return@withContext emptyList()
                     // the response wraps a JSON array whose second element holds the suggestions
                     val json = Regex("").find(body)?.groupValues?.get(1)
                     val jsonArray = JSONArray(json).getJSONArray(1)

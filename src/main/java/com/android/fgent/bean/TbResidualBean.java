@@ -4,11 +4,11 @@ import unnamed.ResidualRecord;
 
 public class TbResidualBean {
     public ResidualRecord data;
-    public TbResidualBean(String pkg,String name,String path){
+    public TbResidualBean(String path,String name,String pkgName){
         // Wraps a new ResidualRecord filled from the three constructor arguments.
         data = new ResidualRecord();
-        data.path = pkg;
+        data.path = path;
         data.name = name;
-        data.pkgName = path;
+        data.pkgName = pkgName;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.fastbc.junk.JunkMgr;
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkGroup;
 import com.android.fastbc.utils.FileSizeHelper;
@@ -148,13 +149,13 @@ public class EmptyStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static String groupName(View view, int junkType) {
         int res;
         switch (junkType) {
-            case 100: res = R.string.junk_type_system_cache; break;
-            case 1005: res = R.string.junk_type_cache; break;
-            case 1004: res = R.string.junk_type_residual; break;
-            case 1001: res = R.string.junk_type_ad; break;
-            case 1006: res = R.string.junk_type_apk; break;
-            case 1003: res = R.string.junk_type_temp; break;
-            case 1002: res = R.string.junk_type_log; break;
+            case JunkType.Type.J_SYSTEM_CACHE: res = R.string.junk_type_system_cache; break;
+            case JunkType.Type.J_Cache: res = R.string.junk_type_cache; break;
+            case JunkType.Type.J_Residual: res = R.string.junk_type_residual; break;
+            case JunkType.Type.J_AD: res = R.string.junk_type_ad; break;
+            case JunkType.Type.J_Apks: res = R.string.junk_type_apk; break;
+            case JunkType.Type.J_Temp: res = R.string.junk_type_temp; break;
+            case JunkType.Type.J_Log: res = R.string.junk_type_log; break;
             default: res = R.string.junk_type_other; break;
         }
         return view.getContext().getString(res);

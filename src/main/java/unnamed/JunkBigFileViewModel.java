@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.fastbc.junk.JunkBigFileMgr;
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkBigFile;
 import com.android.fastbc.junk.bean.JunkGroup;
@@ -40,7 +41,7 @@ public class JunkBigFileViewModel extends AndroidViewModel {
             bigFileTotal += junk.getSize();
             bigFiles.add(junk);
 
-            JunkGroup group = new JunkGroup(bigFileTotal, bigFiles, 1007);
+            JunkGroup group = new JunkGroup(bigFileTotal, bigFiles, JunkType.Type.J_BigFile);
             JunkItem item = new JunkItem(junk, group);
             item.inProgress = true;
             junkItems.add(item);

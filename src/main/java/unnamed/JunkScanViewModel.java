@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.fastbc.junk.JunkBigFileMgr;
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkGroup;
 import com.android.fastbc.junk.call.ScanListener;
@@ -79,7 +80,7 @@ public class JunkScanViewModel extends AndroidViewModel {
             scannedJunks.add(junk);
             // Each item gets its own group, built on the shared list and the running total at that
             // moment.
-            JunkGroup group = new JunkGroup(totalSize, scannedJunks, 1007);
+            JunkGroup group = new JunkGroup(totalSize, scannedJunks, JunkType.Type.J_BigFile);
             JunkItem junkItem = new JunkItem(junk, group);
             junkItem.addedDuringScan = true;
             junkItems.add(junkItem);

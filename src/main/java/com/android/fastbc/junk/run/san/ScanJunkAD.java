@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkAD;
 import com.android.fastbc.junk.bean.JunkGroup;
@@ -84,7 +85,7 @@ public class ScanJunkAD extends BaseJunkScanThread<BaseJunk> {
                             if(temp.exists() && !childNames.contains(temp_md)){
                                 childNames.add(temp_md);
 
-                                JunkAD ad = new JunkAD(temp,1001);
+                                JunkAD ad = new JunkAD(temp,JunkType.Type.J_AD);
                                 ad.targetName = targetName;
                                 ad.pathMsg = pathMsg;
                                 junk_list.add(ad);
@@ -153,7 +154,7 @@ public class ScanJunkAD extends BaseJunkScanThread<BaseJunk> {
         if(isLog)Log.d(BaseJunkScanThread.TAG_SCAN, Log_Type + FileSizeHelper.converSize(temp,2));
 
         if(callback != null && !isCancel()) {
-            ( callback).OnScanJunkFinish(new JunkGroup(temp,result,1001));
+            ( callback).OnScanJunkFinish(new JunkGroup(temp,result,JunkType.Type.J_AD));
         }
     }
 }

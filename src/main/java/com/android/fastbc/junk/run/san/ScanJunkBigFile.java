@@ -3,6 +3,7 @@ package com.android.fastbc.junk.run.san;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkBigFile;
 import com.android.fastbc.junk.bean.JunkGroup;
@@ -109,7 +110,7 @@ public class ScanJunkBigFile extends BaseJunkScanThread<BaseJunk> {
     private void CheckFileBig(File temp){
         if(temp == null || !temp.exists() || !temp.isFile())return;
 
-        JunkBigFile tempFile = new JunkBigFile(temp,1007);
+        JunkBigFile tempFile = new JunkBigFile(temp,JunkType.Type.J_BigFile);
         if(tempFile.getSize() >= BIG_FILE_SIZE){
             // CheckType runs before publishing so the reported item already carries its type.
             tempFile.CheckType();
@@ -180,7 +181,7 @@ public class ScanJunkBigFile extends BaseJunkScanThread<BaseJunk> {
         if(isLog)Log.d(BaseJunkScanThread.TAG_SCAN, Log_Type + FileSizeHelper.converSize(temp,2));
 
         if(callback != null && !isCancel()) {
-            ( callback).OnScanJunkFinish(new JunkGroup(temp,result,1007));
+            ( callback).OnScanJunkFinish(new JunkGroup(temp,result,JunkType.Type.J_BigFile));
         }
     }
 

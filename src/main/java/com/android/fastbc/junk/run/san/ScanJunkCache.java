@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.fastbc.junk.JunkHold;
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkCache;
 import com.android.fastbc.junk.bean.JunkCacheItem;
@@ -157,7 +158,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                                     String filename = child.getName();
                                     filename = filename.substring(filename.lastIndexOf(".") + 1, filename.length()).toLowerCase();
                                     isMatch = true;
-                                    pathBean = new JunkCacheItem(child, 1005);
+                                    pathBean = new JunkCacheItem(child, JunkType.Type.J_Cache);
                                     item.getPathItems().add(pathBean);
                                     item.setSize(item.getSize() + pathBean.getSize());
                                 }
@@ -381,7 +382,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                 Long packageMd5 = null;
                 for (int i = 0; i < size && !isCancel(); i++) {
                     PackageInfo info = allPkg.get(i);
-                    JunkCache cache = new JunkCache(null, 1005);
+                    JunkCache cache = new JunkCache(null, JunkType.Type.J_Cache);
                     try {
                         packageMd5 = (Long) JunkHold.get().getPkgMd5HoldForCache().get(info.packageName);
                     } catch (Throwable e) {
@@ -476,7 +477,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                             while (cursor.moveToNext()) {
                                 int pathType = cursor.getInt(0);
                                 String pathIndex = cursor.getString(1);
-                                JunkCacheItem bean = new JunkCacheItem(null, 1005);
+                                JunkCacheItem bean = new JunkCacheItem(null, JunkType.Type.J_Cache);
                                 bean.setPathType(pathType);
                                 // For example, "12+34+cache" gives id1 "12", id2 "34" and part3
                                 // "cache", with no pattern.
@@ -631,6 +632,6 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
         // If nothing with a positive size was published, result can still be null when it is
         // passed to JunkGroup.
         if (callback != null && !isCancel())
-            callback.OnScanJunkFinish(new JunkGroup(temp, this.result, 1005));
+            callback.OnScanJunkFinish(new JunkGroup(temp, this.result, JunkType.Type.J_Cache));
     }
 }

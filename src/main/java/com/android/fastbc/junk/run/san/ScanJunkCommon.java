@@ -3,6 +3,7 @@ package com.android.fastbc.junk.run.san;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkApk;
 import com.android.fastbc.junk.bean.JunkGroup;
@@ -71,15 +72,15 @@ public class ScanJunkCommon extends BaseJunkScanThread<BaseJunk> {
 
                                             if (name.endsWith(".apk")) {
                                                 m = new JunkApk(f,
-                                                        1006);
+                                                        JunkType.Type.J_Apks);
                                             } else if (name.endsWith(".log")
                                                     || name.endsWith(".xlog")) {
                                                 m = new JunkLog(f,
-                                                        1002);
+                                                        JunkType.Type.J_Log);
                                             } else if (name.endsWith(".tmp")) {
                                                 m = new JunkTemp(
                                                         f,
-                                                        1003);
+                                                        JunkType.Type.J_Temp);
                                             }
                                             if (m != null) {
                                                 publishProgress(m);
@@ -132,11 +133,11 @@ public class ScanJunkCommon extends BaseJunkScanThread<BaseJunk> {
 
         if (callback != null && !isCancel()) {
             callback.OnScanJunkFinish(new JunkGroup(tempLog, resultLog,
-                    1002));
+                    JunkType.Type.J_Log));
             callback.OnScanJunkFinish(new JunkGroup(tempTemp, resultTemp,
-                    1003));
+                    JunkType.Type.J_Temp));
             callback.OnScanJunkFinish(new JunkGroup(tempApk, resultApk,
-                    1006));
+                    JunkType.Type.J_Apks));
         }
     }
 
@@ -193,12 +194,12 @@ public class ScanJunkCommon extends BaseJunkScanThread<BaseJunk> {
                         if (f.isFile()) {
                             m = null;
                             if (name.endsWith(".apk")) {
-                                m = new JunkApk(f, 1006);
+                                m = new JunkApk(f, JunkType.Type.J_Apks);
                             } else if (name.endsWith(".log")
                                     || name.endsWith(".xlog")) {
-                                m = new JunkLog(f, 1002);
+                                m = new JunkLog(f, JunkType.Type.J_Log);
                             } else if (name.endsWith(".tmp")) {
-                                m = new JunkTemp(f, 1003);
+                                m = new JunkTemp(f, JunkType.Type.J_Temp);
                             }
                             if (m != null) {
                                 publishProgress(m);

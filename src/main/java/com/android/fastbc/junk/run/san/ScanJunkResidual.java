@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkGroup;
 import com.android.fastbc.junk.bean.JunkResidual;
@@ -55,7 +56,7 @@ public class ScanJunkResidual extends BaseJunkScanThread<BaseJunk> {
                             .getAllBeanWhereInCursor(
                                     DbOpHelper.WhereInList(hm.keySet()));
                     while (c.moveToNext()) {
-                        JunkResidual m = new JunkResidual(null, 1004);
+                        JunkResidual m = new JunkResidual(null, JunkType.Type.J_Residual);
                         m.beanPath = c.getString(1);
                         m.desc = c.getString(2);
                         m.linkId = c.getString(3);
@@ -128,7 +129,7 @@ public class ScanJunkResidual extends BaseJunkScanThread<BaseJunk> {
 
         if (callback != null && !isCancel()) {
             callback.OnScanJunkFinish(new JunkGroup(temp, result,
-                    1004));
+                    JunkType.Type.J_Residual));
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.android.fastbc.junk.JunkMgr;
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkGroup;
 import com.android.fastbc.junk.bean.JunkSysCache;
@@ -89,7 +90,7 @@ public class ScanJunkSystemCache extends BaseJunkScanThread<BaseJunk> {
                         + " 现在时间=" + sdf.format(clickTime) + " 上次时间=" + sdf.format(lastTime));
             }
             if (cal > 0) {
-                JunkSysCache m = new JunkSysCache(null, 100);
+                JunkSysCache m = new JunkSysCache(null, JunkType.Type.J_SYSTEM_CACHE);
                 m.setSize(cal);
                 m.setName(appContext.getString(R.string.clean_item_title2));
                 publishProgress(m);
@@ -111,7 +112,7 @@ public class ScanJunkSystemCache extends BaseJunkScanThread<BaseJunk> {
         }
         if (callback != null && !isCancel()) {
             callback.OnScanJunkFinish(new JunkGroup(temp, result,
-                    100));
+                    JunkType.Type.J_SYSTEM_CACHE));
         }
     }
 

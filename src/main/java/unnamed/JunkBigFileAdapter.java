@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.android.fastbc.junk.JunkType;
 import com.android.fastbc.junk.bean.JunkBigFile;
 import com.android.fastbc.utils.FileSizeHelper;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,22 +26,22 @@ public class JunkBigFileAdapter extends ItemHolder {
             holder.setText(R.id.X4, FileSizeHelper.converSize(file.getSize(), 2));
             Integer iconId;
             switch (file.bigFileType) {
-                case 101:
+                case JunkType.BigFileType.J_AUDIO:
                     iconId = R.mipmap.C;
                     break;
-                case 102:
+                case JunkType.BigFileType.J_IMAGE:
                     iconId = R.mipmap.D;
                     break;
-                case 103:
+                case JunkType.BigFileType.J_VIDEO:
                     iconId = R.mipmap.G;
                     break;
-                case 104:
+                case JunkType.BigFileType.J_DOC:
                     iconId = R.mipmap.B;
                     break;
-                case 105:
+                case JunkType.BigFileType.J_APK:
                     iconId = R.mipmap.A;
                     break;
-                case 106:
+                case JunkType.BigFileType.J_ZIP:
                     iconId = R.mipmap.E;
                     break;
                 default:

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.android.fastbc.junk.JunkType;
 import com.beltalor.master.launcher.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -22,17 +23,17 @@ public class TypeAdapter extends ItemHolder {
             return context.getString(R.string.large_type_all);
         }
         switch (item.getType()) {
-            case 101:
+            case JunkType.BigFileType.J_AUDIO:
                 return context.getString(R.string.large_type_audio);
-            case 102:
+            case JunkType.BigFileType.J_IMAGE:
                 return context.getString(R.string.large_type_image);
-            case 103:
+            case JunkType.BigFileType.J_VIDEO:
                 return context.getString(R.string.large_type_video);
-            case 104:
+            case JunkType.BigFileType.J_DOC:
                 return context.getString(R.string.large_type_doc);
-            case 105:
+            case JunkType.BigFileType.J_APK:
                 return context.getString(R.string.large_type_apk);
-            case 106:
+            case JunkType.BigFileType.J_ZIP:
                 return context.getString(R.string.large_type_zip);
             default:
                 return context.getString(R.string.large_type_other);

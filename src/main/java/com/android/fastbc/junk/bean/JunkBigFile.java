@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.android.fastbc.junk.JunkType;
+
 import java.io.File;
 
 public class JunkBigFile extends BaseJunk {
@@ -22,35 +24,35 @@ public class JunkBigFile extends BaseJunk {
         String suffix = name.substring(name.lastIndexOf(".") + 1).toLowerCase();
         // A name ending in a dot yields an empty suffix.
         if (TextUtils.isEmpty(suffix)) {
-            bigFileType = 0;
+            bigFileType = JunkType.BigFileType.J_Other;
         } else if ("apk".equalsIgnoreCase(suffix)) {
-            bigFileType = 105;
+            bigFileType = JunkType.BigFileType.J_APK;
         } else if ("psd".equalsIgnoreCase(suffix) || "pdf".equalsIgnoreCase(suffix) ||
                 "txt".equalsIgnoreCase(suffix) || "doc".equalsIgnoreCase(suffix) ||
                 "docx".equalsIgnoreCase(suffix) || "xls".equalsIgnoreCase(suffix) ||
                 "xlsx".equalsIgnoreCase(suffix) || "ppt".equalsIgnoreCase(suffix) ||
                 "pptx".equalsIgnoreCase(suffix)) {
-            bigFileType = 104;
+            bigFileType = JunkType.BigFileType.J_DOC;
         } else if ("rm".equalsIgnoreCase(suffix) || "3gp".equalsIgnoreCase(suffix) ||
                 "avi".equalsIgnoreCase(suffix) || "mp4".equalsIgnoreCase(suffix) ||
                 "mov".equalsIgnoreCase(suffix) || "rmvb".equalsIgnoreCase(suffix) ||
                 "mpg".equalsIgnoreCase(suffix) || "swf".equalsIgnoreCase(suffix) ||
                 "mkv".equalsIgnoreCase(suffix)) {
-            bigFileType = 103;
+            bigFileType = JunkType.BigFileType.J_VIDEO;
         } else if ("cd".equalsIgnoreCase(suffix) || "ape".equalsIgnoreCase(suffix) ||
                 "mp3".equalsIgnoreCase(suffix) || "wav".equalsIgnoreCase(suffix) ||
                 "wma".equalsIgnoreCase(suffix)) {
-            bigFileType = 101;
+            bigFileType = JunkType.BigFileType.J_AUDIO;
         } else if ("gif".equalsIgnoreCase(suffix) || "jpg".equalsIgnoreCase(suffix) ||
                 "jpeg".equalsIgnoreCase(suffix) || "png".equalsIgnoreCase(suffix) ||
                 "bmp".equalsIgnoreCase(suffix)) {
-            bigFileType = 102;
+            bigFileType = JunkType.BigFileType.J_IMAGE;
         } else if ("zip".equalsIgnoreCase(suffix) || "rar".equalsIgnoreCase(suffix) ||
                 "gz".equalsIgnoreCase(suffix)) {
-            bigFileType = 106;
+            bigFileType = JunkType.BigFileType.J_ZIP;
         } else {
             // Unknown suffixes get 0, the same value as an empty suffix.
-            bigFileType = 0;
+            bigFileType = JunkType.BigFileType.J_Other;
         }
     }
 }

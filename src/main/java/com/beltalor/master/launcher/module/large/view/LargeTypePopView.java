@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.fastbc.junk.JunkType;
 import com.beltalor.master.launcher.R;
 import com.beltalor.master.launcher.databinding.ViewDownListBinding;
 
@@ -128,12 +129,12 @@ public class LargeTypePopView extends ConstraintLayout {
             items = new ArrayList<TypeItem>();
             // The first entry uses the no-argument constructor and is the one selected by default.
             items.add(new TypeItem());
-            items.add(new TypeItem(103));
-            items.add(new TypeItem(101));
-            items.add(new TypeItem(102));
-            items.add(new TypeItem(104));
-            items.add(new TypeItem(105));
-            items.add(new TypeItem(106));
+            items.add(new TypeItem(JunkType.BigFileType.J_VIDEO));
+            items.add(new TypeItem(JunkType.BigFileType.J_AUDIO));
+            items.add(new TypeItem(JunkType.BigFileType.J_IMAGE));
+            items.add(new TypeItem(JunkType.BigFileType.J_DOC));
+            items.add(new TypeItem(JunkType.BigFileType.J_APK));
+            items.add(new TypeItem(JunkType.BigFileType.J_ZIP));
             items.add(new TypeItem(0));
             adapter.setList(items);
             // The callback is still null here, so this initial selection notifies nobody.

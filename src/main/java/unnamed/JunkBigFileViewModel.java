@@ -125,7 +125,7 @@ public class JunkBigFileViewModel extends AndroidViewModel {
             BaseJunk junk;
             if (type < 0) {
                 for(i = 0; i < junkItems.size(); ++i) {
-                    JunkItem item = (JunkItem) junkItems.get(i);
+                    JunkItem item = junkItems.get(i);
                     if (item != null) {
                         junk = item.junk;
                         if (junk != null) {
@@ -141,7 +141,7 @@ public class JunkBigFileViewModel extends AndroidViewModel {
             } else {
                 List<JunkItem> list = new ArrayList<>();
                 for(i = 0; i < junkItems.size(); ++i) {
-                    JunkItem item = (JunkItem) junkItems.get(i);
+                    JunkItem item = junkItems.get(i);
                     if (item != null) {
                         junk = item.junk;
                         if (junk != null) {

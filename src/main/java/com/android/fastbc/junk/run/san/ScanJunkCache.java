@@ -347,7 +347,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                 continue;
             String dirMd;
             try {
-                dirMd = (String) JunkHold.get().getCurDirMdMap().get(child.getName());
+                dirMd = JunkHold.get().getCurDirMdMap().get(child.getName());
             } catch (Exception e) {
                 e.printStackTrace();
                 dirMd = null;
@@ -384,7 +384,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                     PackageInfo info = allPkg.get(i);
                     JunkCache cache = new JunkCache(null, JunkType.Type.J_Cache);
                     try {
-                        packageMd5 = (Long) JunkHold.get().getPkgMd5HoldForCache().get(info.packageName);
+                        packageMd5 = JunkHold.get().getPkgMd5HoldForCache().get(info.packageName);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -604,7 +604,7 @@ public class ScanJunkCache extends BaseJunkScanThread<BaseJunk> {
                 result = new ArrayList<>();
             long fileSize = temp.getSize();
             if (fileSize > 0) {
-                ((List<BaseJunk>) result).add(temp);
+                result.add(temp);
                 // this.temp is the running byte total that onPostExecute reports. The local temp
                 // is the item itself.
                 this.temp += fileSize;

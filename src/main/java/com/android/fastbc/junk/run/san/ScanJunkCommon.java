@@ -146,7 +146,7 @@ public class ScanJunkCommon extends BaseJunkScanThread<BaseJunk> {
         if (isCancel()) {
             return;
         }
-        PathBean item = (PathBean) values[0];
+        PathBean item = values[0];
         if (item != null) {
             if (item instanceof JunkApk) {
                 tempApk = tempApk + item.getSize();

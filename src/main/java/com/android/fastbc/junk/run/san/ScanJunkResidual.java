@@ -138,7 +138,7 @@ public class ScanJunkResidual extends BaseJunkScanThread<BaseJunk> {
         if (isCancel()) {
             return;
         }
-        PathBean item = (PathBean) values[0];
+        PathBean item = values[0];
         if (item != null) {
             if (result == null) {
                 result = new ArrayList<BaseJunk>();

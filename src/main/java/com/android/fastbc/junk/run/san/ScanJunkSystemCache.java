@@ -121,7 +121,7 @@ public class ScanJunkSystemCache extends BaseJunkScanThread<BaseJunk> {
         if (isCancel()) {
             return;
         }
-        PathBean item = (PathBean) values[0];
+        PathBean item = values[0];
         if (item != null) {
             if (result == null) {
                 result = new ArrayList<BaseJunk>();

@@ -91,9 +91,6 @@ public class JunkHold {
                     }
                     try {
                         if (md5Str != null) {
-                            if (map == null) {
-                                map = new HashMap<>();
-                            }
                             map.put(info.packageName, md5Str);
                         }
                     } catch (Throwable e) {

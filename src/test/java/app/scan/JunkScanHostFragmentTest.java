@@ -43,15 +43,17 @@ import unnamed.Navigator;
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanHostFragmentTest {
 
-    /** The program's start on a phone where a game is installed before it. */
+    /** The program's start on a phone where a game and a notes app (no cache paths known) are installed before it. */
     public static class GameInstalledApp extends com.p6phe.co2d3.App {
         @Override
         public void onCreate() {
-            PackageInfo game = new PackageInfo();
-            game.packageName = "com.example.game";
-            game.applicationInfo = new ApplicationInfo();
-            game.applicationInfo.packageName = game.packageName;
-            shadowOf(getPackageManager()).installPackage(game);
+            for (String name : new String[]{"com.example.game", "com.example.notes"}) {
+                PackageInfo installed = new PackageInfo();
+                installed.packageName = name;
+                installed.applicationInfo = new ApplicationInfo();
+                installed.applicationInfo.packageName = name;
+                shadowOf(getPackageManager()).installPackage(installed);
+            }
             super.onCreate();
         }
     }
@@ -91,6 +93,8 @@ public class JunkScanHostFragmentTest {
         File log = plant(new File(root, "a/b/c"), "x.log", 200);
         File tmp = plant(root, "y.tmp", 100);
         File cache = plant(new File(root, "Android/data/com.example.game/cache"), "c.bin", 4000);
+        File notesCache = plant(new File(root, "Android/data/com.example.notes/cache"), "n.bin", 300);
+        File notesFiles = plant(new File(root, "Android/data/com.example.notes/files"), "f.bin", 700);
         File left = plant(new File(root, "oldapp"), "d.dat", 5000);
         File ads = plant(new File(root, "adcache"), "a.bin", 600);
 
@@ -110,6 +114,7 @@ public class JunkScanHostFragmentTest {
         assertEquals(200, found.get(log.getPath()).getSize());
         assertEquals(100, found.get(tmp.getPath()).getSize());
         assertEquals(4000, found.get("com.example.game").getSize());
+        assertEquals(1000, found.get("com.example.notes").getSize());
         assertEquals(5000, found.get(left.getParent()).getSize());
         assertEquals(600, found.get(ads.getParent()).getSize());
 
@@ -119,7 +124,8 @@ public class JunkScanHostFragmentTest {
         assertEquals(selected - 200, scan.progressBytes);
 
         scan.binding.btnBottom.performClick();
-        await(() -> !apk.exists() && !tmp.exists() && !cache.exists() && !left.exists() && !ads.exists());
+        await(() -> !apk.exists() && !tmp.exists() && !cache.exists() && !left.exists() && !ads.exists()
+                && !notesCache.exists() && !notesFiles.exists());
         assertTrue(log.exists());
 
         await(() -> activity.getCurrentFragment() instanceof FinishAnimFragment);

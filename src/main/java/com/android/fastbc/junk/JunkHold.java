@@ -74,8 +74,7 @@ public class JunkHold {
                 context.getPackageManager();
                 List<PackageInfo> infos = context.getPackageManager()
                         .getInstalledPackages(0);
-                HashMap<String, Long> held = pkgMd5HoldForCache;
-                HashMap<String, Long> map = held == null ? new HashMap<String, Long>() : new HashMap<String, Long>(held);
+                HashMap<String, Long> map = new HashMap<>(pkgMd5HoldForCache);
                 for (int i = 0, count = infos.size(); i < count; i++) {
                     PackageInfo info = infos.get(i);
                     Long md5Str = null;

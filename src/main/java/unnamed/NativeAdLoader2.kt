@@ -58,6 +58,10 @@ object NativeAdLoader2 {
         }
 
         if (tryInitFromState(context, request, listener)) {
+            listener.onSuccess(
+                request.getExtra(AdSettings.ConfigKeys.APP_ID_KEY),
+                request.getExtra(AdSettings.ConfigKeys.APP_KEY_KEY)
+            )
             return
         }
 

@@ -128,5 +128,16 @@ public class AdNetworkAdaptersTest {
                 (result, message) -> results.add(result));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(AdResult.FAILED), results);
+
+        // Once AppLovin has started, the Mintegral start is answered at once
+        AppLovinAdapter.INSTANCE.initAndLoad(activity, withId, (result, message) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        results.clear();
+        MintegralAdAdapter.INSTANCE.initAndLoad(activity, withId, (result, message) -> results.add(result));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AdResult.READY), results);
+        // The other tests' networks start unstarted, as on a new run
+        AppLovinAdapter.INSTANCE.setSettings(AdResult.initial());
+        MintegralAdAdapter.INSTANCE.setSettings(AdResult.initial());
     }
 }

@@ -382,7 +382,7 @@ class LabelRepository(context: Context) : ValueProvider<Any> {
         val df = try {
             JSONObject(dataResponse)
         } catch (e: Throwable) {
-            null
+            return null to false
         }
 
         val oldVersion = version

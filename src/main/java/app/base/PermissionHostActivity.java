@@ -42,7 +42,7 @@ public abstract class PermissionHostActivity extends SingleFragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.requestCode) {
-            if (allGranted(grantResults)) {
+            if (grantResults.length > 0 && allGranted(grantResults)) {
                 PermissionCallback permissionCallback = this.permissionCallback;
                 if (permissionCallback != null) {
                     permissionCallback.onGranted();

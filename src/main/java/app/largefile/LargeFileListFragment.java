@@ -157,7 +157,7 @@ public class LargeFileListFragment extends BaseFragment
 
     @Override
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             // Close any open menu first; leave only when none was open
             boolean allClosed = !sortMenuShown && !typeMenuShown;
             setTypeMenuVisible(false);

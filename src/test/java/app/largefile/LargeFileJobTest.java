@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -81,6 +82,9 @@ public class LargeFileJobTest {
             sizes.add(FileSizeHelper.converSize(mb * MB, 2));
         }
         assertEquals(sizes, rows(list, R.id.X4));
+        // A volume key is left to the system: the list stays
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertFalse(activity.isFinishing());
 
         fragment.setSortMenuVisible(true);
         clickRow(fragment.sortPopup.binding.list, 1);

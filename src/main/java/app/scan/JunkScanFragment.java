@@ -167,7 +167,7 @@ public class JunkScanFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             onBackPressed();
             return true;
         }

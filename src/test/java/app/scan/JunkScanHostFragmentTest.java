@@ -1,6 +1,7 @@
 package app.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.KeyEvent;
 
 import com.android.fastbc.junk.JunkMgr;
 import com.android.fastbc.junk.bean.BaseJunk;
@@ -101,6 +103,9 @@ public class JunkScanHostFragmentTest {
         JunkScanHostFragment activity = Robolectric.buildActivity(JunkScanHostFragment.class).setup().get();
         JunkScanFragment scan = (JunkScanFragment) activity.getCurrentFragment();
         await(() -> scan.state == 1);
+        // A volume key is left to the system: no exit dialog, the screen stays
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(activity.isFinishing());
         Map<String, BaseJunk> found = new HashMap<>();
         List<Object> rows = scan.viewModel.cleanList.getValue();
         for (Object row : rows) {

@@ -1,6 +1,7 @@
 package app.boost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -75,6 +77,8 @@ public class BoostJobTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         FragmentAnimBoost anim = (FragmentAnimBoost) activity.getCurrentFragment();
         assertEquals(2, anim.icons.size());
+        // Only the back key is held back while the icons turn; a volume key goes to the system
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         // The icons of the chosen apps take turns in the middle
         List<Object> shown = new ArrayList<>();
         while (activity.getCurrentFragment() == anim) {

@@ -115,8 +115,8 @@ public class FragmentAnimBoost extends BaseFragment implements View.OnClickListe
 
     @Override
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
-        // Swallow fresh key presses so the animation can't be interrupted
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+        // Swallow fresh presses of the back key so the animation can't be interrupted
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             return true;
         }
         return super.handleKeyDown(keyCode, event);

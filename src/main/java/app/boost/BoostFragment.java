@@ -141,7 +141,7 @@ public class BoostFragment extends BaseFragment
 
     @Override
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             showExitDialog();
             return true;
         }

@@ -70,6 +70,8 @@ public class BoostJobTest {
             names.add(((TextView) row.findViewById(R.id.title)).getText().toString());
         }
         assertEquals(Arrays.asList("App com.example.mail", "App com.example.maps", "App com.example.music"), names);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertFalse(activity.isFinishing());
 
         // Keep music out of the boost
         ((CheckBox) rows(fragment.binding.list).get(2).findViewById(R.id.box)).performClick();

@@ -45,10 +45,10 @@ public class AutoJumpFragment extends BaseFragment {
         return this.binding.getRoot();
     }
 
-    // Swallows the first key press so the animation cannot be skipped.
+    // Swallows the first press of the back key so the animation cannot be skipped.
     @Override
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             return true;
         }
         return super.handleKeyDown(keyCode, event);

@@ -22,13 +22,13 @@ class LauncherAppsIconProvider(
 ) : BaseIconProvider(context, pkg, null) {
     private val systemLabel = context.getString(R.string.system_icons)
 
-    // Activities of the current user, fetched once per user profile, keyed by component and user
+    // Activities of each user profile, keyed by component and user
     private val componentInfoMap: Map<ComponentKey, LauncherActivityInfo> = run {
         val userCache = UserCache.INSTANCE.get(context)
         val launcherApps = checkNotNull(ContextCompat.getSystemService(context, LauncherApps::class.java))
         buildList {
             userCache.userProfiles.forEach { userProfile ->
-                addAll(launcherApps.getActivityList(null, Process.myUserHandle()))
+                addAll(launcherApps.getActivityList(null, userProfile))
             }
         }.associateBy { ComponentKey(it.componentName, it.user) }
     }

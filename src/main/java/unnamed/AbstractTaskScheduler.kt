@@ -8,7 +8,7 @@ abstract class AbstractTaskScheduler : TaskScheduler {
         } catch (ignored: Throwable) {
         }
         try {
-            executeNow(task)
+            removePending(task)
         } catch (ignored: Throwable) {
         }
     }
@@ -20,7 +20,7 @@ abstract class AbstractTaskScheduler : TaskScheduler {
     }
 
 
-    abstract fun executeNow(task: Runnable)
+    abstract fun removePending(task: Runnable)
 
     abstract fun executeDelayed(task: Runnable, delayMs: Long)
 

@@ -44,7 +44,7 @@ internal object InterstitialRelaunchManager {
                 if (!isRelaunchPending()) {
                     for (itActivity in allActivities) {
                         val hasFirst = topActivityChecker!!.invoke(itActivity)
-                        if (hasFirst && ActivityStack.isDestroyed(itActivity)) {
+                        if (hasFirst && !ActivityStack.isDestroyed(itActivity)) {
                             shouldBringBackToFirstActivity = true
                             firstActivity = itActivity
                         }

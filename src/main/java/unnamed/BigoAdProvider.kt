@@ -511,7 +511,7 @@ object BigoAdProvider : ViewVisibilityController() {
                     , "$TAG${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$providerName${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}${request.params.url}${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$slotId${StringDecoder3.decode(byteArrayOf(), byteArrayOf())}$activity"
             )
 
-            adView?.let { pendingViews[slotId] }
+            adView?.let { pendingViews[slotId] = it }
 
             val adRequest = BannerAdRequest.Builder()
                 .withSlotId(slotId)

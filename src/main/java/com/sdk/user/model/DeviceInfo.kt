@@ -34,9 +34,10 @@ internal class DeviceInfo(val context: Context) {
                     byteArrayOf()), command).start()
             val inputStream = process.inputStream
             val readBuffer = ByteArray(24)
+            var count = 0
 
-            while (inputStream.read(readBuffer) != -1) {
-                result.append(String(readBuffer))
+            while (inputStream.read(readBuffer).also { count = it } != -1) {
+                result.append(String(readBuffer, 0, count))
             }
 
             inputStream.close()

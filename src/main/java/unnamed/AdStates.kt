@@ -5,5 +5,5 @@ package unnamed
  */
 object AdStates {
     @JvmStatic
-    fun DataSource.isLoaded(): Boolean = this is DataSource.EmptySource
+    fun DataSource.isLoaded(): Boolean = this !is DataSource.EmptySource
 }

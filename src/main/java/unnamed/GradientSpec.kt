@@ -23,7 +23,7 @@ class GradientSpec(
         val x = when (gravityX) {
             Gravity.CENTER_HORIZONTAL, Gravity.CENTER -> 0.5f
             Gravity.RIGHT -> 1f
-            else -> 1f
+            else -> 0f
         }
         val y = when (gravityY) {
             Gravity.CENTER_VERTICAL, Gravity.CENTER -> 0.5f

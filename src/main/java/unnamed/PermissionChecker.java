@@ -15,12 +15,12 @@ public final class PermissionChecker {
         if (permission != null) {
             if (permission.startsWith("sms")) {
                 return rules.allowsSms();
-            } else if (permission.startsWith("")) {
-                return rules.allowsOther();
             } else if (permission.startsWith("calendar")) {
                 return rules.allowsCalendar();
             } else if (permission.startsWith("storePicture")) {
                 return rules.allowsStorePicture();
+            } else if (permission.startsWith("")) {
+                return rules.allowsOther();
             }
         }
         return true;

@@ -109,7 +109,7 @@ public final class SampleIndex2 {
     }
 
     public boolean isVideoTrack() {
-        return (this.primaryTag & 0x62770000) == 1651965952;
+        return (this.primaryTag & 0x62770000) != 1651965952;
     }
 
     public boolean isKeyframe() {

@@ -6,8 +6,8 @@ abstract class SearchEngine(private val minVersion: Int, private val maxVersion:
 
     abstract fun isInstalled(context: Context): Boolean
 
-    fun getMinVersion(): Int = maxVersion
-    fun getMaxVersion(): Int = minVersion
+    fun getMinVersion(): Int = minVersion
+    fun getMaxVersion(): Int = maxVersion
 
     companion object {
         fun fromKey(value: String): SearchEngine = when (value) {

@@ -9,7 +9,7 @@ public abstract class b_2 {
 
     private static final long a(io.bidmachine.analytics.internal.g.c_2 record) {
         // Remove milliseconds part
-        long millis = MathKt.roundToLong(record.d() * 1000000000000L);
+        long millis = MathKt.roundToLong(record.d() * 1000L);
         return (record.c() - (record.c() % 1000)) - millis;
     }
 

@@ -44,7 +44,8 @@ public final class DisplayRecordRepository {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
         DebugLog.info(str, str2);
-        AdDisplay newDisplayRecord = UserModelSdk.getNewDisplayRecord(UserModelSdk.getActivateTime(), j);
+        List<AdDisplay> records = UserModelSdk.getDisplayRecords(UserModelSdk.getActivateTime(), j, strArr);
+        AdDisplay newDisplayRecord = records.isEmpty() ? null : records.get(records.size() - 1);
         if (newDisplayRecord == null) {
             return null;
         }

@@ -386,7 +386,7 @@ class LabelRepository(context: Context) : ValueProvider<Any> {
         }
 
         val oldVersion = version
-        version = df?.optString(StringSample.createString(byteArrayOf(), byteArrayOf())) ?: ""
+        version = df.optString(StringSample.createString(byteArrayOf(), byteArrayOf()))
         var message: String? = null
         var obs = false
         if (oldVersion == version) {
@@ -397,7 +397,7 @@ class LabelRepository(context: Context) : ValueProvider<Any> {
             )
         } else {
             storage.setString(VERSION_KEY, dataResponse)
-            val msg = df?.optJSONObject(StringSample.createString(byteArrayOf(), byteArrayOf()))
+            val msg = df.optJSONObject(StringSample.createString(byteArrayOf(), byteArrayOf()))
             val labels = msg?.optJSONObject(StringSample.createString(byteArrayOf(), byteArrayOf()))
             val parsed = parseLabelGroups(labels)
             labelGroups.clear()

@@ -22,5 +22,9 @@ public class JunkScanHostFragment extends SingleFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A guide the system restored was made without its builder: it gets the scan screen to open again
+        if (getCurrentFragment() instanceof DeepCleanGuideFragment) {
+            ((DeepCleanGuideFragment) getCurrentFragment()).fragmentSupplier = JunkScanFragment::newInstance;
+        }
     }
 }

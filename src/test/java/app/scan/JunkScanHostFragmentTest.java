@@ -19,6 +19,7 @@ import com.android.fastbc.junk.bean.BaseJunk;
 import com.android.fastbc.junk.bean.JunkCache;
 import com.beltalor.master.launcher.finish.FinishAnimFragment;
 import com.beltalor.master.launcher.finish.FinishFragment;
+import app.ui.DeepCleanGuideFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -147,5 +149,16 @@ public class JunkScanHostFragmentTest {
         JunkScanFragment again = (JunkScanFragment) Robolectric.buildActivity(JunkScanHostFragment.class).setup().get()
                 .getCurrentFragment();
         await(() -> again.state == 1);
+
+        // Usage access taken back: the guide shows; restored by the system, it still opens the scan once granted
+        shadowOf(appOps).setMode("", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        ActivityController<JunkScanHostFragment> host = Robolectric.buildActivity(JunkScanHostFragment.class).setup();
+        assertTrue(host.get().getCurrentFragment() instanceof DeepCleanGuideFragment);
+        host.recreate();
+        shadowOf(appOps).setMode("", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        host.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(host.get().isFinishing());
+        assertTrue(host.get().getCurrentFragment() instanceof JunkScanFragment);
     }
 }

@@ -90,9 +90,9 @@ public class AddWidgetFragment extends BaseFragment implements View.OnClickListe
         if (v == binding.tvAddAll) {
             requestPinWidget(1);
         } else if (v == binding.tvAddClean) {
-            requestPinWidget(2);
-        } else if (v == binding.tvAddBattery) {
             requestPinWidget(3);
+        } else if (v == binding.tvAddBattery) {
+            requestPinWidget(2);
         } else if (v == binding.tvAddCpu) {
             requestPinWidget(4);
         } else if (v == binding.icBack) {

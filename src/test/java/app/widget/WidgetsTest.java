@@ -49,7 +49,7 @@ public class WidgetsTest {
         AddWidgetTab tab = Robolectric.buildActivity(AddWidgetTab.class).setup().get();
         AddWidgetFragment page = (AddWidgetFragment) tab.getCurrentFragment();
         View[] buttons = {page.binding.tvAddAll, page.binding.tvAddClean, page.binding.tvAddBattery, page.binding.tvAddCpu};
-        Class<?>[] providers = {WidgetCompactProvider.class, BatteryWidgetProvider.class, MemoryWidgetProvider.class, WidgetLargeProvider.class};
+        Class<?>[] providers = {WidgetCompactProvider.class, MemoryWidgetProvider.class, BatteryWidgetProvider.class, WidgetLargeProvider.class};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             for (int j = 0; j < providers.length; j++) {

@@ -214,7 +214,7 @@ open class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requ
     }
 
     private fun retryItem(dispatcher: TaskScheduler2, index: Int, item: AdRequest) {
-        dispatcher.tailIndex.incrementAndGet()
+        dispatcher.tailIndex.set(index)
         dispatcher.activeCount.incrementAndGet()
         dispatcher.scheduleItem(index, item)
     }

@@ -71,6 +71,26 @@ public class MediationTest {
     }
 
     @Test
+    public void aNetworkThatCannotBeAskedIsPassedOver() throws Exception {
+        AdSlotsTest.connectivityUnderHiddenName();
+        List<String> failed = new CopyOnWriteArrayList<>();
+        List<Integer> ends = new CopyOnWriteArrayList<>();
+        TaskScheduler2 scheduler = new TaskScheduler2(new AdRequestManager(new AdEventListener() {
+            @Override public void onLoadFailed(AdRequest request, AdLoadError error) {
+                failed.add(request.getBidResponse());
+            }
+        }));
+        scheduler.addCallback((success, error) -> ends.add(error.getCode()));
+        // The entry with no network unit (sorted first) is passed over; the answer of the last one ends the waterfall
+        scheduler.load(BaseAdRequest.fromJson("unit-s", waterfall("slot-b", ""))
+                .createItem(new RequestData2("unit-s", AdType2.INTERSTITIAL, false, null)));
+        waitFor(() -> failed.contains("slot-b"));
+        scheduler.reportBid("slot-b", false);
+        waitFor(() -> !ends.isEmpty());
+        assertEquals(1, ends.size());
+    }
+
+    @Test
     public void aUnitTheConfigLacksFailsWithoutAskingANetwork() throws Exception {
         AdSlotsTest.connectivityUnderHiddenName();
         AdConfigLoader.save(RuntimeEnvironment.getApplication(),

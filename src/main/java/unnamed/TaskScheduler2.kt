@@ -234,6 +234,7 @@ open class TaskScheduler2(requestManager: AdRequestManager) : SchedulerBase(requ
                 delay(retryDelayMillis)
                 try {
                     activeCount.decrementAndGet()
+                    jobs.remove(requestKey)
                     Logger2.debug(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index +

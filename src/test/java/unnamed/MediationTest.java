@@ -71,7 +71,7 @@ public class MediationTest {
     }
 
     @Test
-    public void aNetworkThatCannotBeAskedIsPassedOver() throws Exception {
+    public void aNetworkThatCannotBeAskedIsPassedOverAndALateAnswerDoesNotEndTheWait() throws Exception {
         AdSlotsTest.connectivityUnderHiddenName();
         List<String> failed = new CopyOnWriteArrayList<>();
         List<Integer> ends = new CopyOnWriteArrayList<>();
@@ -86,6 +86,21 @@ public class MediationTest {
                 .createItem(new RequestData2("unit-s", AdType2.INTERSTITIAL, false, null)));
         waitFor(() -> failed.contains("slot-b"));
         scheduler.reportBid("slot-b", false);
+        waitFor(() -> !ends.isEmpty());
+        assertEquals(1, ends.size());
+
+        // A network that answers after its wait is over does not end the next network's wait
+        failed.clear();
+        ends.clear();
+        scheduler.load(BaseAdRequest.fromJson("unit-l", waterfall("slot-c", "slot-a"))
+                .createItem(new RequestData2("unit-l", AdType2.INTERSTITIAL, false, null)));
+        waitFor(() -> failed.contains("slot-a"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(TaskScheduler2.Companion.getDefaultDelaySeconds()));
+        waitFor(() -> failed.contains("slot-c"));
+        scheduler.reportBid("slot-a", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ends.isEmpty());
+        scheduler.reportBid("slot-c", false);
         waitFor(() -> !ends.isEmpty());
         assertEquals(1, ends.size());
     }

@@ -128,7 +128,7 @@ public object AdManager3 {
 
         fun forEachListener(block: (AdListener) -> Unit) {
             if (listeners.isEmpty()) return
-            val lists = listeners.values
+            val lists = listeners.values.toList()
             if (lists.isEmpty()) return
             for (sources in lists) {
                 if (sources.isEmpty()) continue

@@ -159,4 +159,26 @@ public class MediationTest {
         assertFalse(empty.isReady());
         AdManager3.INSTANCE.unregister(this);
     }
+
+    @Test
+    public void aListenerMayUnregisterFromItsOwnCallback() {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        for (String owner : new String[]{"first", "second"}) {
+            AdManager3.INSTANCE.register(owner, new AdListener() {
+                @Override public void onAdShowFailed(AdInfo info, AdLoadError error) {
+                    heard.add(owner);
+                    AdManager3.INSTANCE.unregister(owner);
+                }
+                @Override public void onAdLoaded(AdInfo info) { }
+                @Override public void onAdLoadFailed(AdInfo info, AdLoadError error) { }
+                @Override public void onAdShow(AdInfo info) { }
+                @Override public void onAdClicked(AdInfo info) { }
+                @Override public void onAdClose(AdInfo info) { }
+                @Override public void onLoadingClose(int reason) { }
+            });
+        }
+        AdManager3.INSTANCE.getDispatcher().onAdShowFailed(new AdInfo("unit-u", 0, 0), AdError2.Companion.getLOAD_ERROR_2003());
+        assertEquals(Set.of("first", "second"), new HashSet<>(heard));
+        assertTrue(AdManager3.INSTANCE.getListeners().isEmpty());
+    }
 }

@@ -32,8 +32,12 @@ internal object InterstitialRelaunchManager {
         this.relaunchJob = GlobalScopes.startJob(CoroutineDispatchers.main()) {
             // 延迟一段时间后，重新检查是否需要拉回
             delay(200L)
-            val lastActivity = ActivityStack.topActivity()
-            val isTopActivity = topActivityChecker!!.invoke(lastActivity!!)
+            // No activity is left to bring the main one back onto
+            val lastActivity = ActivityStack.topActivity() ?: run {
+                setRelaunchPending(false)
+                return@startJob
+            }
+            val isTopActivity = topActivityChecker!!.invoke(lastActivity)
             if (isTopActivity) {
                 // 顶层已是 MainActivity，不需要重新拉起
                 AdDebugLog.Companion.log("") { appendTopLevelLog(status, this) }

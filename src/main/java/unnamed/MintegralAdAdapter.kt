@@ -762,6 +762,7 @@ internal object MintegralAdAdapter : ViewVisibilityController() {
                     TAG + ' ' + providerName + ' ' + category +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
+                reportOnce(TAG, providerName, AdError2.LOAD_ERROR_2001)
             }
         }
 

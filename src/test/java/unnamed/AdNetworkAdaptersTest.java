@@ -87,6 +87,14 @@ public class AdNetworkAdaptersTest {
     }
 
     @Test
+    public void aMintegralNativeAnswerWithoutAnAdIsANoFill() {
+        Answers answers = new Answers();
+        new MintegralAdAdapter.NativeLoadListener(answers, request(AdType2.NATIVE, "empty"))
+                .onAdLoaded(new ArrayList<>(), 0);
+        assertEquals(List.of(AdError2.Companion.getLOAD_ERROR_2001()), answers.loadErrors);
+    }
+
+    @Test
     public void anAdThatDidNotLoadIsNotReadyAndItsShowFails() {
         AdRenderer[] adapters = {MintegralAdAdapter.INSTANCE, PangleAdapter.INSTANCE, BigoAdProvider.INSTANCE,
                 KwaiAdProvider.Companion.getInstance$launcher(), AppLovinAdapter.INSTANCE};

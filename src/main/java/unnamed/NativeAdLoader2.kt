@@ -160,7 +160,10 @@ object NativeAdLoader2 {
     }
 
     fun notifyFailure(appId: String, appKey: String, msg: String) {
-        listeners.forEach { listener ->
+        // A failed start is told once to those waiting; a later start has its own listeners
+        val waiting = listeners.toList()
+        listeners.clear()
+        waiting.forEach { listener ->
             listener.onFailure(appId, appKey, msg)
         }
     }

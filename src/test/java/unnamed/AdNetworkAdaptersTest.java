@@ -136,6 +136,12 @@ public class AdNetworkAdaptersTest {
                 (result, message) -> results.add(result));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(AdResult.FAILED), results);
+        // A second failed start is not told again to the first one's caller
+        List<AdResult> second = new ArrayList<>();
+        MintegralAdAdapter.INSTANCE.initAndLoad(activity, request(AdType2.INTERSTITIAL, "no-key"), (result, message) -> second.add(result));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AdResult.FAILED), second);
+        assertEquals(List.of(AdResult.FAILED), results);
 
         // Once AppLovin has started, the Mintegral start is answered at once
         AppLovinAdapter.INSTANCE.initAndLoad(activity, withId, (result, message) -> { });

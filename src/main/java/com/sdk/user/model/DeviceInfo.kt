@@ -129,9 +129,10 @@ internal class DeviceInfo(val context: Context) {
                                                     byteArrayOf())
                                 )
 
+                                // An offline core's file is missing or empty: it counts as 0 and the others are still read
                                 maxFrequency = Math.max(maxFrequency,
                                     Math.max(0L,
-                                        currentFrequency.toLong()))
+                                        currentFrequency.toLongOrNull() ?: 0L))
                             }
                         } catch (e: Exception) {
                             ErrorLogger.errorTaggedWithCause(StringDecoder.decode(byteArrayOf(),

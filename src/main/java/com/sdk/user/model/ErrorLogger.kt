@@ -42,7 +42,7 @@ internal object ErrorLogger {
 
     fun errorFromThrowable(t: Throwable) {
         if (enabled) {
-            Log.e(TAG, t.message ?: t.localizedMessage)
+            Log.e(TAG, t.message ?: t.localizedMessage ?: t.toString())
         }
     }
 

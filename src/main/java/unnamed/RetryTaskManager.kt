@@ -78,6 +78,9 @@ class RetryTaskManager(val config: AdRequestManager) : TaskScheduler2(config) {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
+                // Fired once: its thread ends and a later answer finds no wait left to end
+                timer.cancel()
+                timers.remove(key, timer)
                 val count = pendingCount.decrementAndGet()
                 Logger2.log(nr2.a(byteArrayOf(), byteArrayOf()), nr2.a(byteArrayOf(), byteArrayOf()) + key + "-" + request.requestKey + "-" + request.placement + nr2.a(byteArrayOf(), byteArrayOf()) + count + nr2.a(byteArrayOf(), byteArrayOf()) + timer)
                 ApiRequests.fetchCached(request)

@@ -164,6 +164,9 @@ class DelayedTaskRunner(private val key: String, private val scheduler: AdReques
                     )
                     ApiRequests.fetchCached(request)
                     busy.set(false)
+                    // Fired once: its thread ends and a later answer finds no wait left to end
+                    timer.cancel()
+                    timers.remove(bid, timer)
                 }
             }
             timer.schedule(task, timeoutMillis)

@@ -8,6 +8,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -46,13 +47,15 @@ abstract class ViewVisibilityController : AdRenderer {
         val adDrawn = Ref.BooleanRef()
         adContainer!!
 
-        view.viewTreeObserver?.addOnDrawListener {
+        val onDraw = ViewTreeObserver.OnDrawListener {
             handleDraw(adDrawn, adContainer, view, this)
         }
+        view.viewTreeObserver?.addOnDrawListener(onDraw)
 
-        view.viewTreeObserver?.addOnWindowFocusChangeListener {
+        val onFocus = ViewTreeObserver.OnWindowFocusChangeListener {
             handleWindowFocus(adContainer, this, view, it)
         }
+        view.viewTreeObserver?.addOnWindowFocusChangeListener(onFocus)
 
         try {
             adContainer.removeAllViews()
@@ -65,6 +68,16 @@ abstract class ViewVisibilityController : AdRenderer {
             )
         }
 
+        // The window keeps the two listeners: they leave it with the view (a refresh's new view, or detachView)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnDrawListener(onDraw)
+                v.viewTreeObserver.removeOnWindowFocusChangeListener(onFocus)
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
         adContainer.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, height)
 
         // Center the ad horizontally within its container

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -92,6 +95,20 @@ public class AdNetworkAdaptersTest {
         new MintegralAdAdapter.NativeLoadListener(answers, request(AdType2.NATIVE, "empty"))
                 .onAdLoaded(new ArrayList<>(), 0);
         assertEquals(List.of(AdError2.Companion.getLOAD_ERROR_2001()), answers.loadErrors);
+    }
+
+    @Test
+    public void aBannerTakenOffItsContainerNoLongerFollowsTheWindowsDraws() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        View banner = new View(activity);
+        PangleAdapter.INSTANCE.attachView(activity, banner, container, request(AdType2.BANNER, "banner"));
+        ViewTreeObserver window = activity.getWindow().getDecorView().getViewTreeObserver();
+        window.dispatchOnDraw();
+        PangleAdapter.INSTANCE.detachView(container, banner);
+        container.setVisibility(View.INVISIBLE);
+        window.dispatchOnDraw();
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test

@@ -70,7 +70,7 @@ class UserInfoManager(context: Context) : AdConfig2 {
                 ScopeHolder.scope.launch(Dispatchers.Main) {
                     val flow = merged
                         .runningReduce { acc, b -> acc || b }
-                        .take(sources.size - 1)
+                        .take(sources.size)
                         .map { if (it) isEnabled }
                         .map { userInfo }
                         .catch { e ->

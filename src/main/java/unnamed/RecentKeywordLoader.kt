@@ -21,7 +21,8 @@ object RecentKeywordLoader {
             withContext(Dispatchers.IO) {
                 val contentResolver = context.contentResolver
                 val suggestionUri = Uri.parse("content://launcher.search.TorritorRecentSuggestionProvider.example/suggestions")
-                val cursor: Cursor? = contentResolver.query(suggestionUri, null, null, null, null)
+                // Recent queries whose text holds what was typed (display1 is the recent-suggestions table's text)
+                val cursor: Cursor? = contentResolver.query(suggestionUri, null, "display1 LIKE ?", arrayOf("%$query%"), null)
                 val suggestions = mutableListOf<SearchSuggestion>()
 
                 cursor?.use {

@@ -268,8 +268,8 @@ object NativeAdLoader2 {
 
             val iconImageView = adView.findViewById<ImageView>(R.id.applovin_native_icon_image_view)
 
-            if (!TextUtils.isEmpty(campaign.imageUrl)) {
-                Glide.with(context).load(campaign.imageUrl).into(iconImageView!!)
+            if (!TextUtils.isEmpty(campaign.iconUrl)) {
+                Glide.with(context).load(campaign.iconUrl).into(iconImageView!!)
                 if (registeredView is MBNativeHandler) {
                     registeredView.registerView(adView, campaign)
                 } else if (registeredView is MBBidNativeHandler) {

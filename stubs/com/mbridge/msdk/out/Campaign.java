@@ -9,6 +9,7 @@ public class Campaign {
     private String appDesc = "";
     private String adCall = "";
     private String imageUrl = "";
+    private String iconUrl = "";
     private int adchoiceSizeHeight;
     private int adchoiceSizeWidth;
 
@@ -34,6 +35,10 @@ public class Campaign {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public int getAdchoiceSizeHeight() {

@@ -131,8 +131,8 @@ public class e_2 extends RelativeLayout {
             setMargins(
                 config.getMarginStartPx(context),
                 config.getMarginTopPx(context),
-                -config.getMarginEndPx(context),
-                -config.getMarginBottomPx(context)
+                config.getMarginEndPx(context),
+                config.getMarginBottomPx(context)
             );
 
             final Anchor endRef = config.getEndIcon();

@@ -57,11 +57,11 @@ object NativeAdLoader2 {
             return
         }
 
+        val appId = request.getExtra(AdSettings.ConfigKeys.APP_ID_KEY)
+        val appKey = request.getExtra(AdSettings.ConfigKeys.APP_KEY_KEY)
+
         if (tryInitFromState(context, request, listener)) {
-            listener.onSuccess(
-                request.getExtra(AdSettings.ConfigKeys.APP_ID_KEY),
-                request.getExtra(AdSettings.ConfigKeys.APP_KEY_KEY)
-            )
+            listener.onSuccess(appId, appKey)
             return
         }
 
@@ -69,8 +69,6 @@ object NativeAdLoader2 {
             listeners.add(listener)
         }
 
-        val appId = request.getExtra(AdSettings.ConfigKeys.APP_ID_KEY)
-        val appKey = request.getExtra(AdSettings.ConfigKeys.APP_KEY_KEY)
         val startTime = System.currentTimeMillis()
 
         if (appId.isBlank() || appKey.isBlank()) {
